@@ -1,0 +1,25 @@
+package com.telnero.caizhidao.childfragment;
+
+import com.telnero.caizhidao.R;
+import com.telnero.caizhidao.common.BaseFragment;
+
+/**
+ * Shows second_pic_layout; init and intData do nothing.
+ */
+public class FirstAppTwoFragment extends BaseFragment {
+
+    @Override
+    protected void init() {
+
+    }
+
+    @Override
+    protected void intData() {
+
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.second_pic_layout;
+    }
+}

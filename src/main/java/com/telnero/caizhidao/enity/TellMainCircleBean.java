@@ -1,0 +1,7 @@
+package com.telnero.caizhidao.enity;
+
+/**
+ * Has no fields, so only its type identifies it.
+ */
+public class TellMainCircleBean {
+}
