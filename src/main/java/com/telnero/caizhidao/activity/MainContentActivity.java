@@ -162,6 +162,14 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
     @BindView(R.id.ll_content_title)
     LinearLayout llContentTitle;
 
+    @BindView(R.id.ic_recommend)
+    LinearLayout icRecommend;
+    @BindView(R.id.ic_hot)
+    LinearLayout icHot;
+    @BindView(R.id.ic_all)
+    LinearLayout icAll;
+    @BindView(R.id.bottom_main_layout)
+    LinearLayout bottomMainLayout;
     @BindView(R.id.frame_answer_recommend)
     RelativeLayout frameAnswerRecommend;
     @BindView(R.id.frame_answer_hot)

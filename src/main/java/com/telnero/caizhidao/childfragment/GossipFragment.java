@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.dev.rxnetmodule.base.ActivityLifeCycleEvent;
 import com.dev.rxnetmodule.enity.AskItemBean;
+import com.dev.rxnetmodule.enity.HttpResult;
 import com.dev.rxnetmodule.enity.InforTabBunnerBean;
 import com.dev.rxnetmodule.http.Api;
 import com.dev.rxnetmodule.http.HttpUtil;
@@ -135,7 +136,7 @@ public class GossipFragment extends BaseFragment {
         // Set it before data loads.
         s1.put("id", titleId);
         s1.put("page", Integer.toString(currentPage));
-        Observable<List<AskItemBean>> askItem = Api.getDefault().getAskItem(s1);
+        Observable<HttpResult<List<AskItemBean>>> askItem = Api.getDefault().getAskItem(s1);
         HttpUtil.getInstance().toSubscribe(askItem, new ProgressSubscriber<List<AskItemBean>>(getActivity()) {
             @Override
             protected void onSuccess(List<AskItemBean> d) {
