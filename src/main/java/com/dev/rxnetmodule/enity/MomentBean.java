@@ -1,0 +1,106 @@
+package com.dev.rxnetmodule.enity;
+
+import java.util.List;
+
+/**
+ * 大V圈动态列表条目，with its comments.
+ */
+public class MomentBean {
+    private String id;//动态id
+    private String vId;//大V id
+    private String userName;
+    private String image;//头像
+    private String vipStatus;//头像框类型
+    private String vipSignature;//大V头衔
+    private String type;//动态类型
+    private String title;
+    private String content;
+    private String url;//链接地址
+    private String video;//视频地址
+    private List<String> images;//配图
+    private String createTime;
+    private String count;//点赞数
+    private String isLike;//当前用户是否点赞（0：否 1：是）
+    private String canDelete;//当前用户能否删除（1：能）
+    private List<CommentBean> commentList;//评论列表
+
+    public String getId() {
+        return id;
+    }
+
+    public String getvId() {
+        return vId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getVipStatus() {
+        return vipStatus;
+    }
+
+    public String getVipSignature() {
+        return vipSignature;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(String isLike) {
+        this.isLike = isLike;
+    }
+
+    public String getCanDelete() {
+        return canDelete;
+    }
+
+    public List<CommentBean> getCommentList() {
+        return commentList;
+    }
+
+    public void setCommentList(List<CommentBean> commentList) {
+        this.commentList = commentList;
+    }
+}
