@@ -51,6 +51,10 @@ public class ChildBean implements Serializable {
         this.from_userName = from_userName;
     }
 
+    public String getFrom_head() {
+        return from_head;
+    }
+
     public void setFrom_head(String from_head) {
         this.from_head = from_head;
     }
@@ -71,8 +75,16 @@ public class ChildBean implements Serializable {
         this.to_userName = to_userName;
     }
 
+    public String getCreate_time() {
+        return create_time;
+    }
+
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
+    }
+
+    public String getIs_del() {
+        return is_del;
     }
 
     public void setIs_del(String is_del) {

@@ -519,7 +519,7 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
             } else {
                 ada.setCurrentSize(childList.size() + 1);
             }
-            ada.notifyItemInserted(childList.size() + 1);
+            ada.notifyItemInserted(childList.size());
         }
         dialog_comment_content.setText("");
     }
