@@ -7,6 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.dev.rxnetmodule.enity.HttpResult;
+import com.dev.rxnetmodule.http.Api;
 import com.dev.rxnetmodule.http.SSL;
 import com.dev.rxnetmodule.util.RSAUtils;
 import com.dev.rxnetmodule.util.SPUtil;
@@ -102,15 +103,15 @@ public class OkHttpManager {
                             // takes the true branch of signPost, which is RSA encrypted.
                             if (url.substring(url.length() - 16, url.length()).equals("question/content")){
                                 params = signPost(formBody, false,null);
-                            }else if (url.equals("https://api.backend.example/largev/trendsfirst")){
+                            }else if (url.equals(Api.url("https://api.backend.example/largev/trendsfirst"))){
                                 params = signPost(formBody, false,null);
-                            }else if (url.equals("https://api.backend.example/largev/url")){
+                            }else if (url.equals(Api.url("https://api.backend.example/largev/url"))){
                                 params = signPost(formBody, false,null);
-                            }else if (url.equals("https://api.backend.example/comment/commentfirst")){
+                            }else if (url.equals(Api.url("https://api.backend.example/comment/commentfirst"))){
                                 params = signPost(formBody, false,null);
-                            }else if (url.equals("https://api.backend.example/feedback/feedbackfirst")){
+                            }else if (url.equals(Api.url("https://api.backend.example/feedback/feedbackfirst"))){
                                 params = signPost(formBody, false,null);
-                            }else if (url.equals("https://api.backend.example/operate/statistics")){
+                            }else if (url.equals(Api.url("https://api.backend.example/operate/statistics"))){
                                 params = signPost(formBody, false,null);
                             }else{
                                 params = signPost(formBody, true,null);

@@ -317,7 +317,7 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
             File file = new File(path);
             list.add(file);
         }
-        upLoadFiles("https://upload.example/image/uploadimg", list, new FileUploadObserver<UploadHttpResult<List<LinkedTreeMap<String, String>>>>() {
+        upLoadFiles(Api.url("https://upload.example/image/uploadimg"), list, new FileUploadObserver<UploadHttpResult<List<LinkedTreeMap<String, String>>>>() {
             @Override
             public void onUploadSuccess(UploadHttpResult<List<LinkedTreeMap<String, String>>> responseBody) {
                 // Joins the returned imgPath values with commas and drops the trailing one. Paths

@@ -362,7 +362,7 @@ public class UserFeedbackActivity extends BaseActivity implements TextWatcher, V
             File file = new File(filePa);
             files.add(file);
         }
-        upLoadFiles("https://api.example/image/upload", files, new FileUploadObserver<UploadHttpResult<List<LinkedTreeMap<String, String>>>>() {
+        upLoadFiles(Api.url("https://api.example/image/upload"), files, new FileUploadObserver<UploadHttpResult<List<LinkedTreeMap<String, String>>>>() {
             @Override
             public void onUploadSuccess(UploadHttpResult<List<LinkedTreeMap<String, String>>> result) {
                 StringBuffer sb = new StringBuffer();
