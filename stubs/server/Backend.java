@@ -2,9 +2,10 @@
  * Backend stand-in. The app's real server can't be reached here, so this small HTTP server on
  * loopback answers the app's ApiService paths instead (JDK only, run as a single-file program):
  *
- *     java stubs/server/Backend.java [port]      (port 8080 by default, 0 for any free port)
+ *     java stubs/server/Backend.java [port [data folder]]   (port 8080 by default, 0 for any free
+ *                                                          port; data/ beside this file by default)
  *
- * It prints "listening on http://127.0.0.1:PORT/" once it is ready. The app is pointed at it with
+ * It prints "listening on http://127.0.0.1:PORT/" once it is ready, then a line per request. The app is pointed at it with
  * -Dapi.base.url=http://127.0.0.1:PORT/ (see the README).
  *
  * - POST <path>: the answer is the file data/<path>.json beside this file, sent as it is (the
@@ -39,6 +40,7 @@ public class Backend {
     private static final String EMPTY_ANSWER = "{\"code\":\"200\",\"msg\":\"\",\"data\":null}";
 
     private static Path root;
+    private static Path data;
     private static Path uploads;
     private static String base;
     private static final AtomicInteger uploadCount = new AtomicInteger();
@@ -46,6 +48,7 @@ public class Backend {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         root = Paths.get(Backend.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParent();
+        data = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : root.resolve("data");
         uploads = Files.createTempDirectory("backend-uploads");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -66,6 +69,7 @@ public class Backend {
     private static void handle(HttpExchange exchange) throws IOException {
         // getPath() is decoded: " my/registercode" arrives as "/%20my/registercode".
         String path = exchange.getRequestURI().getPath().replaceFirst("^[/ ]+", "");
+        System.out.println(exchange.getRequestMethod() + " " + path);
         if ("GET".equals(exchange.getRequestMethod())) {
             if (path.startsWith("files/")) {
                 sendFile(exchange, root.resolve("files"), path.substring("files/".length()));
@@ -91,9 +95,9 @@ public class Backend {
                     + "\",\"image\":\"" + base + "files/video_cover.png\",\"duration\":\"" + durationSeconds(video)
                     + "\",\"video_size\":\"" + Files.size(video) + "\"}}";
         } else {
-            Path data = root.resolve("data").resolve(path + ".json").normalize();
-            answer = data.startsWith(root.resolve("data")) && Files.isRegularFile(data)
-                    ? new String(Files.readAllBytes(data), StandardCharsets.UTF_8).replace("{base}", base)
+            Path file = data.resolve(path + ".json").normalize();
+            answer = file.startsWith(data) && Files.isRegularFile(file)
+                    ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{base}", base)
                     : EMPTY_ANSWER;
         }
         send(exchange, 200, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
