@@ -13,6 +13,7 @@ import com.telnero.caizhidao.enity.StatisticsBean;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GreenDaoHelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void clear() {
+        // The session is process-wide, so rows of earlier tests in this JVM are still there.
+        GreenDaoOpe.deleteAllData(context);
+        GreenDaoSearchHistory.deleteAllData(context);
+        GreenDaoSearchStatistics.deleteAllData(context);
+    }
 
     @Test
     public void channelTitles() {
