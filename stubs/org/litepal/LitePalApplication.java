@@ -17,9 +17,4 @@ public class LitePalApplication extends Application {
         super.onCreate();
         sContext = getApplicationContext();
     }
-
-    /** The application context, once onCreate has run. */
-    public static Context getContext() {
-        return sContext;
-    }
 }

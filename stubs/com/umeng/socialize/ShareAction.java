@@ -9,7 +9,7 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * One share: new ShareAction(activity).setPlatform(..).withMedia(..).setCallback(..).share().
- * share() sends nothing anywhere: it keeps the action as the last one shared (getLastShared) and
+ * share() sends nothing anywhere: it keeps the action as the last one shared and
  * tells the listener that the share started and succeeded.
  */
 public class ShareAction {
@@ -53,26 +53,5 @@ public class ShareAction {
             mListener.onStart(mPlatform);
             mListener.onResult(mPlatform);
         }
-    }
-
-    /** The last action shared, or null. */
-    public static ShareAction getLastShared() {
-        return sLastShared;
-    }
-
-    public Activity getActivity() {
-        return mActivity;
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return mPlatform;
-    }
-
-    public UMWeb getWeb() {
-        return mWeb;
-    }
-
-    public UMImage getImage() {
-        return mImage;
     }
 }

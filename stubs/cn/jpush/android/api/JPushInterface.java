@@ -81,24 +81,12 @@ public class JPushInterface {
         reportResult(context, "alias", sequence, alias);
     }
 
-    public static String getAlias() {
-        return sAlias;
-    }
-
-    public static Set<String> getTags() {
-        return sTags;
-    }
-
     public static void setPushNotificationBuilder(Integer builderId, CustomPushNotificationBuilder builder) {
         sBuilders.put(builderId, builder);
     }
 
     public static void resumePush(Context context) {
         sPushStopped = false;
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return sPushStopped;
     }
 
     /** Removes every notification the app shows. */

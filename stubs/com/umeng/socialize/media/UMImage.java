@@ -21,12 +21,4 @@ public class UMImage {
         mImageUrl = null;
         mBitmap = bitmap;
     }
-
-    public String getImageUrl() {
-        return mImageUrl;
-    }
-
-    public Bitmap getBitmap() {
-        return mBitmap;
-    }
 }
