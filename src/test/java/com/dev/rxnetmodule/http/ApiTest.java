@@ -36,8 +36,6 @@ public class ApiTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SPUtil.context = app;
-        Hawk.init(app).build();
         SPUtil.setValue(app, "userUuid", "uuid-1");
         SPUtil.setValue(app, "userphone", "13812345678");
         server = new LoopbackServer();

@@ -12,8 +12,6 @@ import com.dev.rxnetmodule.LoopbackServer;
 import com.dev.rxnetmodule.base.ActivityLifeCycleEvent;
 import com.dev.rxnetmodule.enity.CheckVersionBean;
 import com.dev.rxnetmodule.util.CacheMode;
-import com.dev.rxnetmodule.util.SPUtil;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +40,6 @@ public class ProgressSubscriberTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SPUtil.context = app;
-        Hawk.init(app).build();
         server = new LoopbackServer();
     }
 
