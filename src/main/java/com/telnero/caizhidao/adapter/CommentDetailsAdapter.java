@@ -109,26 +109,32 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == TYPE_FATHER) {
-            return new FatherHolder(inflater.inflate(R.layout.comment_buju_item, parent, false));
+            return new RowHolder(inflater.inflate(R.layout.comment_buju_item, parent, false),
+                    R.id.user_image, R.id.user_name, R.id.agree_comments, R.id.agree_images, R.id.agree_images_layout,
+                    R.id.commit_contents, R.id.commit_times, R.id.send_sure_person, R.id.delete_circle, R.id.commentList);
         } else if (viewType == TYPE_REPLY) {
-            return new ReplyHolder(inflater.inflate(R.layout.main_content_body_comment_details_layout, parent, false));
+            return new RowHolder(inflater.inflate(R.layout.main_content_body_comment_details_layout, parent, false),
+                    R.id.main_comment_body, R.id.tv_comment_body_name, R.id.tv_body_like_details_number,
+                    R.id.iv_main_body_details_like, R.id.ll_comment_body_like, R.id.tv_main_body_content,
+                    R.id.tv_main_body_content_time, R.id.tv_main_body_content_ask, R.id.tv_main_body_content_delete,
+                    R.id.view_body_details);
         }
         return new FootHolder(inflater.inflate(R.layout.main_content_foot_comment_details_layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FatherHolder) {
-            bindFather((FatherHolder) holder);
-        } else if (holder instanceof ReplyHolder) {
-            bindReply((ReplyHolder) holder, position);
+        if (position == 0) {
+            bindFather((RowHolder) holder);
+        } else if (holder instanceof RowHolder) {
+            bindReply((RowHolder) holder, position);
         } else {
             ((FootHolder) holder).text.setText(footType == 1 || childList.isEmpty()
                     ? R.string.come_commit : R.string.show_commit_all);
         }
     }
 
-    private void bindFather(final FatherHolder holder) {
+    private void bindFather(final RowHolder holder) {
         final CommentItem.CommentAllBean bean = fatherComment;
         holder.userName.setText(maskName(bean.getFrom_userName()));
         holder.content.setText(bean.getContent());
@@ -140,7 +146,7 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         loadHead(bean.getFrom_head(), holder.userImage);
         holder.delete.setVisibility(isOwn(bean.getFrom_userId()) && "0".equals(bean.getIs_del()) ? View.VISIBLE : View.GONE);
         // The replies are rows of this list, not the comment's own reply box.
-        holder.commentList.setVisibility(View.GONE);
+        holder.extra.setVisibility(View.GONE);
 
         holder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +184,7 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
     }
 
-    private void bindReply(final ReplyHolder holder, int position) {
+    private void bindReply(final RowHolder holder, int position) {
         ChildBean bean = childList.get(position - 1);
         holder.userName.setText(maskName(bean.getFrom_userName()));
         SpannableStringBuilder text = new SpannableStringBuilder();
@@ -197,7 +203,7 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.likeImage.setImageResource("0".equals(bean.getIs_like()) ? R.drawable.question_btn_agree : R.drawable.question_btn_agreed);
         loadHead(bean.getFrom_head(), holder.userImage);
         holder.delete.setVisibility(isOwn(bean.getFrom_userId()) && "0".equals(bean.getIs_del()) ? View.VISIBLE : View.GONE);
-        holder.divider.setVisibility(position == childList.size() ? View.GONE : View.VISIBLE);
+        holder.extra.setVisibility(position == childList.size() ? View.GONE : View.VISIBLE);
 
         // Rows move when replies are added or removed, so listeners read the reply at tap time.
         holder.likeLayout.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +321,11 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    static class FatherHolder extends RecyclerView.ViewHolder {
+    /**
+     * The father comment's row and a reply's row hold the same views under different ids; extra is
+     * the father's reply box or a reply's divider.
+     */
+    static class RowHolder extends RecyclerView.ViewHolder {
         ImageView userImage;
         TextView userName;
         TextView likeNum;
@@ -325,47 +335,20 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView time;
         TextView reply;
         TextView delete;
-        View commentList;
+        View extra;
 
-        FatherHolder(View itemView) {
+        RowHolder(View itemView, int... ids) {
             super(itemView);
-            userImage = (ImageView) itemView.findViewById(R.id.user_image);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            likeNum = (TextView) itemView.findViewById(R.id.agree_comments);
-            likeImage = (ImageView) itemView.findViewById(R.id.agree_images);
-            likeLayout = itemView.findViewById(R.id.agree_images_layout);
-            content = (TextView) itemView.findViewById(R.id.commit_contents);
-            time = (TextView) itemView.findViewById(R.id.commit_times);
-            reply = (TextView) itemView.findViewById(R.id.send_sure_person);
-            delete = (TextView) itemView.findViewById(R.id.delete_circle);
-            commentList = itemView.findViewById(R.id.commentList);
-        }
-    }
-
-    static class ReplyHolder extends RecyclerView.ViewHolder {
-        ImageView userImage;
-        TextView userName;
-        TextView likeNum;
-        ImageView likeImage;
-        View likeLayout;
-        TextView content;
-        TextView time;
-        TextView reply;
-        TextView delete;
-        View divider;
-
-        ReplyHolder(View itemView) {
-            super(itemView);
-            userImage = (ImageView) itemView.findViewById(R.id.main_comment_body);
-            userName = (TextView) itemView.findViewById(R.id.tv_comment_body_name);
-            likeNum = (TextView) itemView.findViewById(R.id.tv_body_like_details_number);
-            likeImage = (ImageView) itemView.findViewById(R.id.iv_main_body_details_like);
-            likeLayout = itemView.findViewById(R.id.ll_comment_body_like);
-            content = (TextView) itemView.findViewById(R.id.tv_main_body_content);
-            time = (TextView) itemView.findViewById(R.id.tv_main_body_content_time);
-            reply = (TextView) itemView.findViewById(R.id.tv_main_body_content_ask);
-            delete = (TextView) itemView.findViewById(R.id.tv_main_body_content_delete);
-            divider = itemView.findViewById(R.id.view_body_details);
+            userImage = (ImageView) itemView.findViewById(ids[0]);
+            userName = (TextView) itemView.findViewById(ids[1]);
+            likeNum = (TextView) itemView.findViewById(ids[2]);
+            likeImage = (ImageView) itemView.findViewById(ids[3]);
+            likeLayout = itemView.findViewById(ids[4]);
+            content = (TextView) itemView.findViewById(ids[5]);
+            time = (TextView) itemView.findViewById(ids[6]);
+            reply = (TextView) itemView.findViewById(ids[7]);
+            delete = (TextView) itemView.findViewById(ids[8]);
+            extra = itemView.findViewById(ids[9]);
         }
     }
 
