@@ -2,19 +2,21 @@ package com.telnero.caizhidao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.telnero.caizhidao.Drive.idle;
+import static com.telnero.caizhidao.Drive.launch;
+import static com.telnero.caizhidao.Drive.launchToMain;
+import static com.telnero.caizhidao.Drive.nextOf;
+import static com.telnero.caizhidao.Drive.open;
+import static com.telnero.caizhidao.Drive.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -35,18 +37,14 @@ import com.telnero.caizhidao.fragment.MineFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The jobs of the start, each from the launcher, with the backend stand-in answering.
@@ -61,11 +59,8 @@ public class StartJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        app = Drive.setUp();
         base = StandIn.start();
-        StandIn.reset();
-        app = RuntimeEnvironment.getApplication();
-        // A device has an id of its own; the host doesn't give one.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }
 
     @Test
@@ -174,51 +169,5 @@ public class StartJobsTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("", SPUtil.getFormKey(app, "userUuid"));
         assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private StartAppActivity launch() {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(StartAppActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(StartAppActivity.class, intent).setup().get();
-    }
-
-    private MainActivity launchToMain() throws Exception {
-        SPUtil.setBooleanValue(app, "FIRST", true);
-        MainActivity main = open(nextOf(launch()), MainActivity.class);
-        idle(500);
-        return main;
-    }
-
-    private static Intent nextOf(final Activity activity) throws Exception {
-        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
-    }
-
-    private static <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * Runs the app's main thread, in its time and in real time (for the stand-in's answers), until
-     * the call gives something.
-     */
-    private static <T> T waitFor(Callable<T> call) throws Exception {
-        for (int t = 0; t < 10000; t += 50) {
-            T value = call.call();
-            if (value != null) {
-                return value;
-            }
-            idle(50);
-        }
-        T value = call.call();
-        assertNotNull(value);
-        return value;
-    }
-
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,0 +1,130 @@
+package com.telnero.caizhidao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.chaychan.library.BottomBarLayout;
+import com.dev.rxnetmodule.util.SPUtil;
+import com.telnero.caizhidao.activity.MainActivity;
+import com.telnero.caizhidao.activity.StartAppActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The tests' one way of driving the app: from the launcher, screen by screen as the app opens them,
+ * with the backend stand-in answering.
+ */
+public final class Drive {
+    private Drive() {
+    }
+
+    /**
+     * Starts the stand-in (once) on its own data and gives the host a device id; returns the app.
+     */
+    public static Application setUp() throws Exception {
+        StandIn.start();
+        StandIn.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        // A device has an id of its own; the host doesn't give one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        return app;
+    }
+
+    /**
+     * Stores a login as a successful my/login stores it (the user of stubs/server/data/my/login.json).
+     */
+    public static void logIn(Context context) {
+        SPUtil.setValue(context, "userUuid", "uuid-1");
+        SPUtil.setValue(context, "userUvid", "u1");
+        SPUtil.setValue(context, "isbigv", "1");
+        SPUtil.setValue(context, "nickname", "13812345678");
+        SPUtil.setValue(context, "registeryear", "2");
+        SPUtil.setValue(context, "registerfrom", "1");
+        SPUtil.setValue(context, "userphone", "13812345678");
+    }
+
+    public static StartAppActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartAppActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(StartAppActivity.class, intent).setup().get();
+    }
+
+    /**
+     * From the launcher to the main screen, after the first run's guide.
+     */
+    public static MainActivity launchToMain() throws Exception {
+        SPUtil.setBooleanValue(RuntimeEnvironment.getApplication(), "FIRST", true);
+        MainActivity main = open(nextOf(launch()), MainActivity.class);
+        idle(500);
+        return main;
+    }
+
+    /**
+     * Taps the main screen's bottom tab and returns its page.
+     */
+    public static Fragment tab(MainActivity main, int tab) throws Exception {
+        ((BottomBarLayout) main.findViewById(R.id.bottom_layout)).getChildAt(tab).performClick();
+        idle(300);
+        ViewPager pager = main.findViewById(R.id.pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    public static Intent nextOf(final Activity activity) throws Exception {
+        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * Opens the screen that intent starts, as the app would, after checking it is of that type.
+     */
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Opens the next screen that activity starts.
+     */
+    public static <T extends Activity> T openNext(Activity activity, Class<T> type) throws Exception {
+        return open(nextOf(activity), type);
+    }
+
+    /**
+     * Runs the app's main thread, in its time and in real time (for the stand-in's answers), until
+     * the call gives something.
+     */
+    public static <T> T waitFor(Callable<T> call) throws Exception {
+        for (int t = 0; t < 10000; t += 50) {
+            T value = call.call();
+            if (value != null) {
+                return value;
+            }
+            idle(50);
+        }
+        T value = call.call();
+        assertNotNull(value);
+        return value;
+    }
+
+    public static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+}
