@@ -277,6 +277,10 @@ public class NewsJobsTest {
         assertFalse(sheet.isShowing());
         InformationPictureActivity card = openNext(article, InformationPictureActivity.class);
         assertEquals("央行发布最新货币政策报告", text(card, R.id.tv_title));
+        // The card stays covered until its page has loaded, which the host's WebView reports.
+        WebView page = card.findViewById(R.id.webView);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals(View.GONE, card.findViewById(R.id.rl_loading).getVisibility());
 
         tap(card.findViewById(R.id.ll_save));
         toast("图片已保存到相册");
