@@ -91,6 +91,7 @@ public class MineQuestionActivity extends BaseActivity implements View.OnClickLi
                         case "已回答": {//已回答
                             Intent intentFail = new Intent(MineQuestionActivity.this, MainContentActivity.class);
                             intentFail.putExtra("id", questionBeanList.get(position).getId());
+                            intentFail.putExtra("sourceType", "");
                             startActivity(intentFail);
                             break;
                         }

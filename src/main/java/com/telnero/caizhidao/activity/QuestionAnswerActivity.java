@@ -145,7 +145,8 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
         if(!TextUtils.isEmpty(wid)){
             // wid must be a decimal integer string; Integer.parseInt throws NumberFormatException
             // otherwise.
-            getInviteList(Integer.parseInt(wid));
+            answer_id = Integer.parseInt(wid);
+            getInviteList(answer_id);
         }else{
             question.setText(questionBean.getQuestion());
             addText();
