@@ -13,16 +13,23 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.chaychan.library.BottomBarLayout;
 import com.dev.rxnetmodule.util.SPUtil;
 import com.telnero.caizhidao.activity.MainActivity;
 import com.telnero.caizhidao.activity.StartAppActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -42,6 +49,11 @@ public final class Drive {
         Application app = RuntimeEnvironment.getApplication();
         // A device has an id of its own; the host doesn't give one.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        // ButterKnife lets one tap through until the main thread's next turn (a static flag that a
+        // posted task sets back); a test ending right after a tap would leave it shut for the next.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         return app;
     }
 
@@ -119,6 +131,24 @@ public final class Drive {
         T value = call.call();
         assertNotNull(value);
         return value;
+    }
+
+    /**
+     * The window the app showed last (a dialog's or a popup's), the one on top for the user.
+     */
+    public static View topWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    /**
+     * Pulls the list up, as a finger does, until its end shows.
+     */
+    public static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            idle(50);
+        }
     }
 
     public static void idle(long ms) throws InterruptedException {
