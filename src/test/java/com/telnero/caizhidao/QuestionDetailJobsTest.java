@@ -16,9 +16,11 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -119,6 +122,28 @@ public class QuestionDetailJobsTest {
     private static void comeBack(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /** A finger pulled up over the view. */
+    private static void pullUp(View view) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, 10, 0));
+        idle(100);
+    }
+
+    /** Requests the WeChat SDK was handed (it refuses them here: the host has no WeChat). */
+    private static Object weChatRequest() throws Exception {
+        return waitFor(() -> {
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                if (item.msg.startsWith("sendReq")) {
+                    return true;
+                }
+            }
+            return null;
+        });
     }
 
     private static int drawn(View image) {
@@ -206,8 +231,12 @@ public class QuestionDetailJobsTest {
         row((RecyclerView) first.findViewById(R.id.rv_main_comment), 2).findViewById(R.id.tv_more_answer).performClick();
         MainContentCommentDetailsActivity replies = openNext(question, MainContentCommentDetailsActivity.class);
         final RecyclerView list = replies.findViewById(R.id.rl_comment_details);
-        waitFor(() -> list.getAdapter().getItemCount() == 4 ? true : null);
+        waitFor(() -> list.getAdapter().getItemCount() == 12 ? true : null);
         assertEquals("同意，货币基金够用了。", text(row(list, 1), R.id.tv_main_body_content));
+        list.scrollToPosition(11);
+        idle(100);
+        pullUp(replies.findViewById(R.id.smart_main_content));
+        waitFor(() -> list.getAdapter().getItemCount() == 22 ? true : null);
     }
 
     @Test
@@ -263,6 +292,7 @@ public class QuestionDetailJobsTest {
         sheet.findViewById(R.id.base_share_friend).performClick();
         assertFalse(sheet.isShowing());
         requested("operate/share");
+        weChatRequest();
 
         answerChanged("question/detail", "\"is_open\": \"1\"", "\"is_open\": \"0\"");
         row((RecyclerView) question.findViewById(R.id.rv_answer_recommend), 0).performClick();
@@ -284,6 +314,9 @@ public class QuestionDetailJobsTest {
         assertTrue(shadowOf((WebView) card.findViewById(R.id.webView)).getLastLoadData().data.startsWith("<p>先留足"));
         card.findViewById(R.id.ll_save).performClick();
         toast("图片已保存到相册");
+        card.findViewById(R.id.ll_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_share_square).performClick();
+        weChatRequest();
     }
 
     @Test
