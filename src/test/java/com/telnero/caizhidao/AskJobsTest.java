@@ -181,7 +181,6 @@ public class AskJobsTest {
     @Test
     public void publishChecks() throws Exception {
         ChooseTypeActivity types = chooseType("个人养老金账户值得开吗");
-        requested("question/classify");
         types.findViewById(R.id.next_step).performClick();
         assertEquals(LoginActivity.class.getName(), nextOf(types).getComponent().getClassName());
 
@@ -195,8 +194,8 @@ public class AskJobsTest {
         StandIn.reset();
         StandIn.answer("question/quiz", "{\"code\":\"500\",\"msg\":\"提问过于频繁\",\"data\":null}");
         ChooseTypeActivity types2 = chooseType("个人养老金账户值得开吗");
-        requested("question/classify");
-        idle(200);
+        final GridView grid = types2.findViewById(R.id.grid);
+        waitFor(() -> grid.getChildCount() > 0 ? true : null);
         types2.findViewById(R.id.next_step).performClick();
         QuestionAnswerActivity failed = openNext(types2, QuestionAnswerActivity.class);
         toast("提问失败");

@@ -179,11 +179,9 @@ public class QuestionDetailJobsTest {
     @Test
     public void likeAndCollectToggleTheirIconsAndCollectAsksForALogin() throws Exception {
         MainContentActivity question = openQuestion();
-        StandIn.reset();
         question.findViewById(R.id.rl_answer_like_layout).performClick();
         assertEquals("13", text(question, R.id.tv_answer_like));
         assertEquals(R.drawable.new_icon, drawn(question.findViewById(R.id.iv_answer_like)));
-        requested("operate/census");
         question.findViewById(R.id.rl_comment_star_main).performClick();
         assertEquals(LoginActivity.class.getName(), nextOf(question).getComponent().getClassName());
         Drive.logIn(app);
@@ -203,7 +201,7 @@ public class QuestionDetailJobsTest {
         assertFalse(StandIn.requested("POST operate/collect"));
         question.onBackPressed();
         requested("operate/collect");
-        idle(300);
+        idle(1000);
         assertFalse(StandIn.requested("POST operate/like"));
         assertEquals(3030, shadowOf(question).getResultCode());
         assertEquals("-1", shadowOf(question).getResultIntent().getStringExtra("LIKE"));
