@@ -301,7 +301,7 @@ public class QuestionDetailJobsTest {
     }
 
     @Test
-    public void pictureCardDrawsTheAnswerAndSavesIt() throws Exception {
+    public void pictureCardDrawsTheAnswerToSaveOrShare() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainContentActivity question = openQuestion();
         question.findViewById(R.id.rl_image_btn_share).performClick();
