@@ -2,6 +2,7 @@ package com.telnero.caizhidao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
 import com.dev.rxnetmodule.util.SPUtil;
@@ -21,6 +24,7 @@ import com.telnero.caizhidao.activity.StartAppActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -55,6 +59,7 @@ public final class Drive {
         SPUtil.setValue(context, "nickname", "13812345678");
         SPUtil.setValue(context, "registeryear", "2");
         SPUtil.setValue(context, "registerfrom", "1");
+        SPUtil.setValue(context, "registerTime", "2024-03-01 10:00:00");
         SPUtil.setValue(context, "userphone", "13812345678");
     }
 
@@ -126,5 +131,29 @@ public final class Drive {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Taps a view the user can see and use, then lets the main thread run (ButterKnife takes the
+     * next tap only after that).
+     */
+    public static void tap(View view) throws InterruptedException {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+        idle(50);
+    }
+
+    public static void type(View field, String text) {
+        ((TextView) field).setText(text);
+    }
+
+    /**
+     * Waits until the latest toast shows text.
+     */
+    public static void toast(String text) throws Exception {
+        for (int t = 0; t < 10000 && !text.equals(ShadowToast.getTextOfLatestToast()); t += 50) {
+            idle(50);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 }
