@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.dev.rxnetmodule.base.ActivityLifeCycleEvent;
 import com.dev.rxnetmodule.enity.HttpResult;
+import com.dev.rxnetmodule.enity.UploadImageBean;
 import com.dev.rxnetmodule.http.Api;
 import com.dev.rxnetmodule.http.HttpUtil;
 import com.dev.rxnetmodule.http.ProgressSubscriber;
@@ -36,17 +37,22 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * 个人资料: shows the stored profile (avatar, nickname, sex, birthday, city) and edits one row at
  * a time. A changed nickname, sex, birthday or city is sent to my/edit and, once the server
- * accepts it, stored under the same SPUtil keys the login writes. The avatar is a local picture:
- * its uri is stored as userImage.
+ * accepts it, stored under the same SPUtil keys the login writes. A new avatar is uploaded first
+ * and the address the server gives is sent to my/edit as the image.
  */
 public class EditProfileActivity extends BaseActivity {
     private static final int REQUEST_CAMERA = 101;
@@ -188,23 +194,56 @@ public class EditProfileActivity extends BaseActivity {
         if (requestCode == REQUEST_AREA && resultCode == 1) {
             pushUserInfo("district", "usercity", data.getStringExtra("selectCity"));
         } else if (requestCode == REQUEST_ALBUM && resultCode == RESULT_OK) {
-            saveImage(data.getData());
+            uploadImage(data.getData());
         } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             // Without EXTRA_OUTPUT the camera returns a small bitmap, kept in the app's files.
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             File file = new File(getFilesDir(), "avatar_" + System.currentTimeMillis() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-                saveImage(Uri.fromFile(file));
+                uploadImage(Uri.fromFile(file));
             } catch (IOException e) {
                 custromToast(this, "头像保存失败", 1000);
             }
         }
     }
 
-    private void saveImage(Uri uri) {
-        SPUtil.setValue(this, "userImage", uri.toString());
-        showProfile();
+    /**
+     * Uploads a copy of the picture (the album may hand a content uri) to image/uploadimg, then
+     * sends the picture's address to my/edit.
+     */
+    private void uploadImage(Uri uri) {
+        File file = new File(getCacheDir(), "avatar_" + System.currentTimeMillis() + ".png");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            custromToast(this, "头像保存失败", 1000);
+            return;
+        }
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
+        builder.addFormDataPart("login_phone", SPUtil.getFormKey(this, "userphone"));
+        Observable<HttpResult<List<UploadImageBean>>> observable = Api.getDefault().upLoadingImage(builder.build().parts());
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<UploadImageBean>>(this) {
+            @Override
+            protected void onSuccess(List<UploadImageBean> list) {
+                pushUserInfo("image", "userImage", list.get(0).getImgPath());
+            }
+
+            @Override
+            protected void onError(String message) {
+                custromToast(EditProfileActivity.this, message, 1000);
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+        }, "uploadAvatar", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, CacheMode.NO_CACHE);
     }
 
     /**
