@@ -13,6 +13,8 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chaychan.library.BottomBarLayout;
 import com.dev.rxnetmodule.util.SPUtil;
@@ -119,6 +121,27 @@ public final class Drive {
         T value = call.call();
         assertNotNull(value);
         return value;
+    }
+
+    /**
+     * The row at position of the list, scrolled into sight, once the list has it.
+     */
+    public static View row(final RecyclerView list, final int position) throws Exception {
+        return waitFor(() -> {
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+    }
+
+    /**
+     * Checks that intent starts a screen of that type with these string extras (name, value, ...).
+     */
+    public static void assertStarts(Intent intent, Class<?> type, String... extras) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i += 2) {
+            assertEquals(extras[i], extras[i + 1], intent.getStringExtra(extras[i]));
+        }
     }
 
     public static void idle(long ms) throws InterruptedException {
