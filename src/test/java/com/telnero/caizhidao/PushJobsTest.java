@@ -189,7 +189,8 @@ public class PushJobsTest {
         Intent friend = share(question, R.id.base_share_friend);
         assertEquals(0, friend.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         assertEquals("工资卡里的钱怎么理财比较好？", friend.getStringExtra("_wxobject_title"));
-        assertTrue(friend.getStringExtra("_wxwebpageobject_webpageUrl").startsWith(base + "share/question?id="));
+        // The share_url's query, with the time, in base64 with four letters put in after 15 characters.
+        assertTrue(friend.getStringExtra("_wxwebpageobject_webpageUrl").matches(base + "share/question\\?id=aWQ9MTAxJnRpbWU[a-z]{4}9.+"));
         Intent moments = share(question, R.id.base_share_square);
         assertEquals(1, moments.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         waitFor(() -> StandIn.requested("POST operate/share") && StandIn.requested("POST operate/census") ? true : null);
@@ -198,7 +199,7 @@ public class PushJobsTest {
         Object qq = field(ShareAction.class, null, "sLastShared");
         assertEquals(SHARE_MEDIA.QQ, field(ShareAction.class, qq, "mPlatform"));
         assertTrue(((String) field(UMWeb.class, field(ShareAction.class, qq, "mWeb"), "mUrl"))
-                .startsWith(base + "share/question?id="));
+                .startsWith(base + "share/question?id=aWQ9MTAxJnRpbWU"));
 
         AnswerPictureActivity card = open(share(question, R.id.base_share_save), AnswerPictureActivity.class);
         idle(300);
@@ -220,7 +221,7 @@ public class PushJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_friend_web).performClick();
         Intent wechat = waitFor(() -> shadowOf(page).getNextStartedActivity());
         assertEquals(0, wechat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-        assertTrue(wechat.getStringExtra("_wxwebpageobject_webpageUrl").startsWith(base + "files/banner.png&form_id="));
+        assertTrue(wechat.getStringExtra("_wxwebpageobject_webpageUrl").matches(base + "files/banner.png&form_id=Zm9yb[a-z]{4}V9pZA=="));
     }
 
     /** Taps the share button of the question and then the sheet's entry; returns what it started. */
