@@ -629,6 +629,7 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
                         intent2.putExtra("type", "6");
                         intent2.putExtra("bid", bid);
                         intent2.putExtra("source", "2");
+                        intent2.putExtra("sourceType", "2");
                         startActivity(intent2);//去内容页
                     } else if ("2".equals(titleBeans_title.get(1).getType())) {
                         Intent intent2 = new Intent(getActivity(), InformationSelectionDetailsActivity.class);
