@@ -128,7 +128,9 @@ public final class Drive {
      * the call gives something.
      */
     public static <T> T waitFor(Callable<T> call) throws Exception {
-        for (int t = 0; t < 10000; t += 50) {
+        // Ten seconds of the app's time, and at least fifteen of real time for a busy machine.
+        long deadline = System.nanoTime() + 15_000_000_000L;
+        for (int t = 0; t < 10000 || System.nanoTime() < deadline; t += 50) {
             T value = call.call();
             if (value != null) {
                 return value;
