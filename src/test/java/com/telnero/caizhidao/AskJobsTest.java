@@ -3,6 +3,10 @@ package com.telnero.caizhidao;
 import static com.telnero.caizhidao.Drive.idle;
 import static com.telnero.caizhidao.Drive.nextOf;
 import static com.telnero.caizhidao.Drive.openNext;
+import static com.telnero.caizhidao.Drive.picture;
+import static com.telnero.caizhidao.Drive.requested;
+import static com.telnero.caizhidao.Drive.text;
+import static com.telnero.caizhidao.Drive.toast;
 import static com.telnero.caizhidao.Drive.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +20,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -39,12 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 
 /**
  * Asking a question (and inviting big-Vs to answer it) and the user's own questions, from the main
@@ -82,19 +79,6 @@ public class AskJobsTest {
         return openNext(ask, ChooseTypeActivity.class);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Object toast(final String text) throws Exception {
-        idle(50);
-        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
-    }
-
-    private static Object requested(final String path) throws Exception {
-        return waitFor(() -> StandIn.requested("POST " + path) ? true : null);
-    }
-
     private static View invitation(final RecyclerView bigVs, final int position) throws Exception {
         return waitFor(() -> bigVs.findViewHolderForAdapterPosition(position)).itemView.findViewById(R.id.invite_now);
     }
@@ -112,9 +96,7 @@ public class AskJobsTest {
         ask.findViewById(R.id.add_photos_linear).performClick();
         Intent pick = nextOf(ask);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picture = new File(app.getCacheDir(), "photo.png");
-        Files.copy(Paths.get("stubs/server/files/picture.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(ask).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(ask).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("photo.png")));
         idle(50);
         assertEquals(View.VISIBLE, ask.findViewById(R.id.relative_image).getVisibility());
         assertFalse(ask.findViewById(R.id.add_photos_linear).isEnabled());
@@ -129,17 +111,17 @@ public class AskJobsTest {
         types.findViewById(R.id.next_step).performClick();
         QuestionAnswerActivity invite = openNext(types, QuestionAnswerActivity.class);
         assertEquals("年终奖适合一次性买基金吗?", text(invite.getWindow().getDecorView(), R.id.about_question));
-        requested("image/uploadimg");
-        requested("question/content");
-        requested("question/quiz");
+        requested("POST image/uploadimg");
+        requested("POST question/content");
+        requested("POST question/quiz");
         RecyclerView bigVs = invite.findViewById(R.id.question_recycler);
         invitation(bigVs, 0).performClick();
         assertEquals("已邀请", ((TextView) invitation(bigVs, 0)).getText().toString());
         invitation(bigVs, 2).performClick();
-        requested("operate/quizcensus");
+        requested("POST operate/quizcensus");
         assertFalse(StandIn.requested("POST question/invite"));
         invite.onBackPressed();
-        requested("question/invite");
+        requested("POST question/invite");
         assertTrue(ask.isFinishing());
     }
 
@@ -226,7 +208,7 @@ public class AskJobsTest {
         invitation(bigVs, 1).performClick();
         assertEquals("年终奖适合一次性买基金吗?", text(unanswered.getWindow().getDecorView(), R.id.about_question));
         unanswered.onBackPressed();
-        requested("question/invite");
+        requested("POST question/invite");
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         FailedPassActivity failed = openNext(mine, FailedPassActivity.class);

@@ -4,6 +4,9 @@ import static com.telnero.caizhidao.Drive.idle;
 import static com.telnero.caizhidao.Drive.nextOf;
 import static com.telnero.caizhidao.Drive.open;
 import static com.telnero.caizhidao.Drive.openNext;
+import static com.telnero.caizhidao.Drive.picture;
+import static com.telnero.caizhidao.Drive.popup;
+import static com.telnero.caizhidao.Drive.toast;
 import static com.telnero.caizhidao.Drive.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,8 +58,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class CircleJobsTest {
             TextView agree = popup().findViewById(R.id.tv_agree);
             assertEquals(step[0], agree.getText().toString());
             agree.performClick();
-            waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+            toast(step[1]);
             assertEquals(step[2], lines(moment(0)).get(0));
         }
         assertTrue(StandIn.requested("POST operate/likel"));
@@ -172,14 +173,14 @@ public class CircleJobsTest {
         send("评论", "  ");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         send("评论", "很有启发");
-        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        toast("评论成功");
         assertEquals("138****5678：很有启发", lines(moment(1)).get(2));
 
         RecyclerView comments = moment(1).findViewById(R.id.rv_comment);
         comments.getChildAt(1).findViewById(R.id.tv_content).performClick();
         ShadowToast.reset();
         send("回复小张：", "同意");
-        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        toast("评论成功");
         assertEquals("138****5678回复小张：同意", lines(moment(1)).get(3));
         assertTrue(StandIn.requested("POST comment/commentfirst") && StandIn.requested("POST comment/comment"));
     }
@@ -199,7 +200,7 @@ public class CircleJobsTest {
 
         comments.getChildAt(2).findViewById(R.id.tv_content).performLongClick();
         popup().findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        toast("删除成功");
         assertFalse(lines(moment(0)).contains(own));
         assertTrue(StandIn.requested("POST comment/del"));
     }
@@ -215,7 +216,7 @@ public class CircleJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认删除吗？", ((TextView) confirm.findViewById(R.id.dialog_content_text)).getText().toString());
         confirm.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        toast("删除成功");
         assertEquals(6, moments.getAdapter().getItemCount());
         assertTrue(StandIn.requested("POST largev/del"));
     }
@@ -238,7 +239,7 @@ public class CircleJobsTest {
 
         detail.findViewById(R.id.iv_more).performClick();
         popup().findViewById(R.id.tv_agree).performClick();
-        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        toast("点赞成功");
         idle(100);
         assertEquals("小张，老李，138****5678", ((TextView) list.getChildAt(0).findViewById(R.id.tv_like_person)).getText().toString());
 
@@ -256,7 +257,7 @@ public class CircleJobsTest {
     @Test
     public void bigVPublishesPictures() throws Exception {
         ReleaseActivity release = release("今天的市场观察。");
-        pick(release, picture(), picture());
+        pick(release, picture("a.png"), picture("b.png"));
         assertEquals(3, ((GridView) release.findViewById(R.id.gv_release)).getAdapter().getCount());
         publish(release);
         assertTrue(StandIn.requested("POST image/uploadimg"));
@@ -300,9 +301,9 @@ public class CircleJobsTest {
         pick(release, video(12));
         assertEquals("视频不可超过10秒！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, release.findViewById(R.id.rl_video).getVisibility());
-        File[] nine = new File[9];
+        Uri[] nine = new Uri[9];
         for (int i = 0; i < nine.length; i++) {
-            nine[i] = picture();
+            nine[i] = picture(i + ".png");
         }
         pick(release, nine);
         release.findViewById(R.id.rl_release_pic).performClick();
@@ -340,10 +341,6 @@ public class CircleJobsTest {
         return lines;
     }
 
-    private View popup() {
-        return shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
     /**
      * Types text into the open comment box (checking its hint) and sends it.
      */
@@ -374,17 +371,17 @@ public class CircleJobsTest {
     /**
      * Taps the picture button and picks these files in the picker it opens.
      */
-    private void pick(ReleaseActivity release, File... files) throws Exception {
+    private void pick(ReleaseActivity release, Uri... files) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         release.findViewById(R.id.rl_release_pic).performClick();
         Intent picker = nextOf(release);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        Intent result = new Intent().setData(Uri.fromFile(files[0]));
+        Intent result = new Intent().setData(files[0]);
         if (files.length > 1) {
-            ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+            ClipData clip = ClipData.newRawUri("", files[0]);
             for (int i = 1; i < files.length; i++) {
-                clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+                clip.addItem(new ClipData.Item(files[i]));
             }
             result.setClipData(clip);
         }
@@ -392,17 +389,11 @@ public class CircleJobsTest {
         idle(100);
     }
 
-    private File picture() throws IOException {
-        File file = File.createTempFile("picture", ".png");
-        Files.copy(Paths.get("stubs/server/files/picture.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return file;
-    }
-
     /**
      * An MP4 file of that length (in its "mvhd" box, which the stand-in reads), and the length the
      * host's player gives for it.
      */
-    private File video(int seconds) throws IOException {
+    private Uri video(int seconds) throws IOException {
         File file = File.createTempFile("video", ".mp4");
         ByteBuffer mvhd = ByteBuffer.allocate(108).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
         mvhd.putInt(12, 0).putInt(16, 0).putInt(20, 1000).putInt(24, seconds * 1000).putInt(28, 0x10000);
@@ -411,12 +402,12 @@ public class CircleJobsTest {
         Files.write(file.toPath(), mp4.array());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(file).toString()),
                 new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
-        return file;
+        return Uri.fromFile(file);
     }
 
     private void publish(ReleaseActivity release) throws Exception {
         release.findViewById(R.id.tv_release_this).performClick();
-        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        toast("发布成功");
         assertTrue(release.isFinishing());
         assertTrue(StandIn.requested("POST largev/trendsfirst") && StandIn.requested("POST largev/trends"));
     }

@@ -9,15 +9,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
@@ -29,9 +35,15 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -203,12 +215,88 @@ public final class Drive {
     }
 
     /**
-     * Waits until the latest toast shows text.
+     * Lets the main thread run (for ButterKnife's next tap), then waits until the latest toast shows text.
      */
-    public static void toast(String text) throws Exception {
-        for (int t = 0; t < 10000 && !text.equals(ShadowToast.getTextOfLatestToast()); t += 50) {
-            idle(50);
+    public static void toast(final String text) throws Exception {
+        idle(50);
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        } catch (AssertionError timedOut) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Waits until the stand-in has been asked for request (e.g. "POST my/versionresid").
+     */
+    public static void requested(final String request) throws Exception {
+        waitFor(() -> StandIn.requested(request) ? true : null);
+    }
+
+    /**
+     * The text of the TextView of that id under root.
+     */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The text of the TextView of that id on the screen.
+     */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * The content of the popup the app showed last, which must be showing.
+     */
+    public static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /**
+     * A finger pulled up over the view.
+     */
+    public static void pullUp(View view) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, 10, 0));
+        idle(100);
+    }
+
+    /**
+     * A picture on the device (the stand-in's picture.png, in the app's cache), as the system picker hands it.
+     */
+    public static Uri picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.copy(Paths.get("stubs/server/files/picture.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return Uri.fromFile(file);
+    }
+
+    /**
+     * WeChat on the device: its package, signed as the served SDK checks.
+     */
+    public static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * Requests the WeChat SDK was handed (it refuses them here: the host has no WeChat).
+     */
+    public static int weChatRequests() {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            count += item.msg.startsWith("sendReq") ? 1 : 0;
+        }
+        return count;
     }
 }

@@ -7,6 +7,8 @@ import static com.telnero.caizhidao.Drive.idle;
 import static com.telnero.caizhidao.Drive.launchToMain;
 import static com.telnero.caizhidao.Drive.nextOf;
 import static com.telnero.caizhidao.Drive.open;
+import static com.telnero.caizhidao.Drive.requested;
+import static com.telnero.caizhidao.Drive.row;
 import static com.telnero.caizhidao.Drive.tab;
 import static com.telnero.caizhidao.Drive.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,7 +219,7 @@ public class HomeJobsTest {
     @Test
     public void topicListLoadsByPageAndOpensAQuestion() throws Exception {
         MainActivity main = launchToMain();
-        waitFor(() -> StandIn.requested("POST banner/homepage") ? true : null);
+        requested("POST banner/homepage");
         idle(300);
         home(main).getView().findViewById(R.id.main_head_one).performClick();
         ListOfBannerActivity topic = open(nextOf(main), ListOfBannerActivity.class);
@@ -246,14 +248,14 @@ public class HomeJobsTest {
     public void webPageLoadsWithThePackageHeaderSavesAPictureAndShares() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = launchToMain();
-        waitFor(() -> StandIn.requested("POST banner/homepage") ? true : null);
+        requested("POST banner/homepage");
         idle(300);
         home(main).getView().findViewById(R.id.main_head_two).performClick();
         WebPicActivity page = open(nextOf(main), WebPicActivity.class);
         WebView web = find(page.findViewById(R.id.web_pic_content), WebView.class);
         assertEquals(base + "files/event.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("com.telnero.caizhidao", shadowOf(web).getLastAdditionalHttpHeaders().get("package"));
-        waitFor(() -> StandIn.requested("POST operate/census") ? true : null);
+        requested("POST operate/census");
 
         // The page's script calls the "android" object: save a picture, then share.
         WebPicActivity js = (WebPicActivity) shadowOf(web).getJavascriptInterface("android");
@@ -304,7 +306,7 @@ public class HomeJobsTest {
         StandIn.answer("banner/homepage", "{\"code\":\"200\",\"msg\":\"\",\"data\":[" + one + "," + two + "]}");
         MainActivity main = launchToMain();
         View home = home(main).getView();
-        waitFor(() -> StandIn.requested("POST banner/homepage") ? true : null);
+        requested("POST banner/homepage");
         idle(300);
         home.findViewById(R.id.main_head_one).performClick();
         Intent first = nextOf(main);
@@ -332,10 +334,6 @@ public class HomeJobsTest {
             dots.add(tabs.getMsgView(i).getVisibility() == View.VISIBLE);
         }
         return dots;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -9,6 +9,7 @@ import static com.telnero.caizhidao.Drive.launchToMain;
 import static com.telnero.caizhidao.Drive.openNext;
 import static com.telnero.caizhidao.Drive.row;
 import static com.telnero.caizhidao.Drive.tab;
+import static com.telnero.caizhidao.Drive.toast;
 import static com.telnero.caizhidao.Drive.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The message jobs, from the launcher, logged in, with the backend stand-in answering.
@@ -73,7 +73,7 @@ public class MessageJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认删除吗？", ((TextView) confirm.findViewById(R.id.dialog_content_text)).getText().toString());
         confirm.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        toast("删除成功");
         assertTrue(StandIn.requested("POST message/commentdel"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }

@@ -1,12 +1,15 @@
 package com.telnero.caizhidao;
 
 import static com.telnero.caizhidao.Drive.idle;
+import static com.telnero.caizhidao.Drive.installWeChat;
 import static com.telnero.caizhidao.Drive.launchToMain;
 import static com.telnero.caizhidao.Drive.nextOf;
 import static com.telnero.caizhidao.Drive.open;
 import static com.telnero.caizhidao.Drive.openNext;
+import static com.telnero.caizhidao.Drive.picture;
 import static com.telnero.caizhidao.Drive.tab;
 import static com.telnero.caizhidao.Drive.tap;
+import static com.telnero.caizhidao.Drive.text;
 import static com.telnero.caizhidao.Drive.toast;
 import static com.telnero.caizhidao.Drive.type;
 import static com.telnero.caizhidao.Drive.waitFor;
@@ -25,8 +28,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +35,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dev.rxnetmodule.util.SPUtil;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -61,12 +61,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-
 /**
  * The jobs of the Mine tab (profile, edit profile, collections and likes, invitation code,
  * feedback, settings), each from the main screen of a logged-in user, with the stand-in answering.
@@ -87,21 +81,8 @@ public class MineJobsTest {
         mine = tab(main, 2).getView();
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private void stored(final String key, final String value) throws Exception {
         waitFor(() -> value.equals(SPUtil.getFormKey(app, key)) ? true : null);
-    }
-
-    /**
-     * A picture on the device, as the system picker hands it.
-     */
-    private Uri picture(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Files.copy(Paths.get("stubs/server/files/picture.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return Uri.fromFile(file);
     }
 
     private static Intent picked(Uri... pictures) {
@@ -126,14 +107,14 @@ public class MineJobsTest {
     @Test
     public void mineShowsTheUserWithMaskedPhoneAndMembershipYears() throws Exception {
         assertEquals(View.GONE, mine.findViewById(R.id.login_ll).getVisibility());
-        assertEquals("138****5678", text(mine.findViewById(R.id.user_name_text)));
+        assertEquals("138****5678", text(mine, R.id.user_name_text));
         assertEquals(R.drawable.ordinary_user, shadowOf(((ImageView) mine.findViewById(R.id.user_imageView))
                 .getDrawable()).getCreatedFromResId());
-        assertEquals("2年", text(mine.findViewById(R.id.user_year_text)));
+        assertEquals("2年", text(mine, R.id.user_year_text));
         tap(mine.findViewById(R.id.user_year_rl));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        assertEquals("您已加入融贝2年", text(popup.getContentView().findViewById(R.id.user_prompt_text)));
+        assertEquals("您已加入融贝2年", text(popup.getContentView(), R.id.user_prompt_text));
         idle(2100);
         assertFalse(popup.isShowing());
         tap(mine.findViewById(R.id.message_ll));
@@ -146,28 +127,28 @@ public class MineJobsTest {
     public void editProfileSendsEachChangeToTheServerAndStoresIt() throws Exception {
         tap(mine.findViewById(R.id.login_after_ll));
         EditProfileActivity edit = openNext(main, EditProfileActivity.class);
-        assertEquals("13812345678", text(edit.findViewById(R.id.user_name_text)));
+        assertEquals("13812345678", text(edit, R.id.user_name_text));
 
         tap(edit.findViewById(R.id.user_name_rl));
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog.findViewById(R.id.edit_username), "小财迷");
         tap(dialog.findViewById(R.id.edit_confirm_tv));
         stored("nickname", "小财迷");
-        assertEquals("小财迷", text(edit.findViewById(R.id.user_name_text)));
+        assertEquals("小财迷", text(edit, R.id.user_name_text));
 
         tap(edit.findViewById(R.id.user_sex_rl));
         dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.woman_rb));
         tap(dialog.findViewById(R.id.edit_confirm_tv));
         stored("usersex", "2");
-        assertEquals("女", text(edit.findViewById(R.id.user_sex_text)));
+        assertEquals("女", text(edit, R.id.user_sex_text));
 
         tap(edit.findViewById(R.id.user_age_rl));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 1);
         tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         stored("userage", "1990-05-01");
-        assertEquals("1990-05-01", text(edit.findViewById(R.id.user_age_text)));
+        assertEquals("1990-05-01", text(edit, R.id.user_age_text));
 
         tap(edit.findViewById(R.id.user_ctry_rl));
         Intent toArea = nextOf(edit);
@@ -179,7 +160,7 @@ public class MineJobsTest {
         shadowOf(area).receiveResult(toCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         shadowOf(edit).receiveResult(toArea, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
         stored("usercity", "北京市-朝阳区");
-        assertEquals("北京市-朝阳区", text(edit.findViewById(R.id.user_ctry_text)));
+        assertEquals("北京市-朝阳区", text(edit, R.id.user_ctry_text));
 
         tap(edit.findViewById(R.id.change_user_image_rl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.openPhones));
@@ -194,7 +175,7 @@ public class MineJobsTest {
     public void collectionsAndLikesListQuestionsAndNewsThatOpen() throws Exception {
         tap(mine.findViewById(R.id.collection_ll));
         CollectionActivity collect = openNext(main, CollectionActivity.class);
-        assertEquals("我的收藏", text(collect.findViewById(R.id.text_tv)));
+        assertEquals("我的收藏", text(collect, R.id.text_tv));
         tapItem((RecyclerView) collect.findViewById(R.id.qa_rv), 0);
         Intent question = nextOf(collect);
         assertEquals(MainContentActivity.class.getName(), question.getComponent().getClassName());
@@ -209,16 +190,16 @@ public class MineJobsTest {
         StandIn.answer("my/like", "{\"code\":\"200\",\"msg\":\"\",\"data\":[]}");
         tap(mine.findViewById(R.id.point_praise_rl));
         final CollectionActivity likes = openNext(main, CollectionActivity.class);
-        assertEquals("我的点赞", text(likes.findViewById(R.id.text_tv)));
+        assertEquals("我的点赞", text(likes, R.id.text_tv));
         waitFor(() -> likes.findViewById(R.id.mine_question_empty_img).isShown() ? true : null);
-        assertEquals("暂时没有任何点赞", text(likes.findViewById(R.id.empty_text)));
+        assertEquals("暂时没有任何点赞", text(likes, R.id.empty_text));
     }
 
     @Test
     public void invitationCodeCopiesAndFillsAndItsPosterGoesToWeChat() throws Exception {
         tap(mine.findViewById(R.id.shared_rl));
         final SharedLinkActivity share = openNext(main, SharedLinkActivity.class);
-        waitFor(() -> "CZD8K2".equals(text(share.findViewById(R.id.invitation_code))) ? true : null);
+        waitFor(() -> "CZD8K2".equals(text(share, R.id.invitation_code)) ? true : null);
         tap(share.findViewById(R.id.copy_invitation_code));
         toast("复制成功");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -237,9 +218,9 @@ public class MineJobsTest {
 
         tap(share.findViewById(R.id.go_applyCode));
         WXSharedImageActivity poster = openNext(share, WXSharedImageActivity.class);
-        assertEquals("CZD8K2", text(poster.findViewById(R.id.invitation_code)));
+        assertEquals("CZD8K2", text(poster, R.id.invitation_code));
         installWeChat();
-        assertEquals("微信好友", text(poster.findViewById(R.id.shared_wechat_friend)));
+        assertEquals("微信好友", text(poster, R.id.shared_wechat_friend));
         tap(poster.findViewById(R.id.shared_wechat_friend));
         Intent toWeChat = nextOf(poster);
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
@@ -273,7 +254,7 @@ public class MineJobsTest {
         CheckBox push = settings.findViewById(R.id.setting_switch);
         tap(push);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("关闭推送，您可能会错过重要通知", text(confirm.findViewById(R.id.dialog_content_text)));
+        assertEquals("关闭推送，您可能会错过重要通知", text(confirm.getWindow().getDecorView(), R.id.dialog_content_text));
         tap(confirm.findViewById(R.id.tv_cancel));
         assertFalse(push.isChecked());
         assertTrue(SPUtil.getBooleanFromKey(app, "push_status"));
@@ -293,7 +274,7 @@ public class MineJobsTest {
 
         tap(settings.findViewById(R.id.caizhidao_about));
         AboutAppActivity about = openNext(settings, AboutAppActivity.class);
-        assertEquals("版本：3.0", text(about.findViewById(R.id.edition_version)));
+        assertEquals("版本：3.0", text(about, R.id.edition_version));
         tap(settings.findViewById(R.id.user_data));
         assertEquals(EditProfileActivity.class.getName(), nextOf(settings).getComponent().getClassName());
     }
@@ -329,17 +310,5 @@ public class MineJobsTest {
         tap(dialog.findViewById(R.id.edit_confirm_tv));
         toast("昵称格式不正确");
         assertEquals("13812345678", SPUtil.getFormKey(app, "nickname"));
-    }
-
-    /**
-     * WeChat on the device: its package, signed as the served SDK checks.
-     */
-    private void installWeChat() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 }

@@ -2,7 +2,15 @@ package com.telnero.caizhidao;
 
 import static com.telnero.caizhidao.Drive.idle;
 import static com.telnero.caizhidao.Drive.openNext;
+import static com.telnero.caizhidao.Drive.popup;
+import static com.telnero.caizhidao.Drive.pullUp;
+import static com.telnero.caizhidao.Drive.requested;
+import static com.telnero.caizhidao.Drive.row;
+import static com.telnero.caizhidao.Drive.tap;
+import static com.telnero.caizhidao.Drive.text;
+import static com.telnero.caizhidao.Drive.toast;
 import static com.telnero.caizhidao.Drive.waitFor;
+import static com.telnero.caizhidao.Drive.weChatRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,16 +25,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnero.caizhidao.activity.InformationPictureActivity;
@@ -42,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -77,42 +80,10 @@ public class NewsJobsTest {
         return article;
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap; the screens' click binding takes one click per main-thread turn. */
-    private static void tap(View view) throws Exception {
-        assertTrue(view.performClick());
-        idle(100);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Writes text into the screen's comment box and taps send. */
     private static void send(Activity screen, String content) throws Exception {
         ((EditText) screen.findViewById(R.id.dialog_comment_content)).setText(content);
         tap(screen.findViewById(R.id.dialog_comment_send));
-    }
-
-    private View popup() {
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
-    }
-
-    private static void toast(final String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
-    }
-
-    private static void requested(final String request) throws Exception {
-        waitFor(() -> StandIn.requested(request) ? true : null);
     }
 
     @Test
@@ -253,16 +224,6 @@ public class NewsJobsTest {
         assertEquals("回复理财小白:我也这么看", text(row(list, 13), R.id.tv_main_body_content));
     }
 
-    /** A finger pulled up over the view. */
-    private static void pullUp(View view) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, 10, 0));
-        idle(100);
-    }
-
     @Test
     public void shareSheetOpensFromTheArticleAndItsPictureCardSavesAndShares() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -293,15 +254,6 @@ public class NewsJobsTest {
         assertEquals(2, card.getExternalFilesDir(Environment.DIRECTORY_PICTURES).list().length);
     }
 
-    /** Requests the WeChat SDK was handed (it refuses them here: the host has no WeChat). */
-    private static int weChatRequests() {
-        int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            count += item.msg.startsWith("sendReq") ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void aTappedPictureOfTheArticlePagesThroughItsPictures() throws Exception {
         InformationSelectionDetailsActivity article = article();
@@ -322,11 +274,10 @@ public class NewsJobsTest {
         send(article, "先登录");
         assertEquals(LoginActivity.class.getName(), Drive.nextOf(article).getComponent().getClassName());
 
+        // The box stays open after each refused send: the user writes again and sends.
         Drive.logIn(app);
-        tap(article.findViewById(R.id.comment));
         send(article, "   ");
         assertEquals("您发表的内容为空", ShadowToast.getTextOfLatestToast());
-        tap(article.findViewById(R.id.comment));
         send(article, new String(new char[351]).replace('\0', '长'));
         assertEquals("评论内容限制在350字以内", ShadowToast.getTextOfLatestToast());
 
@@ -336,7 +287,6 @@ public class NewsJobsTest {
 
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        tap(article.findViewById(R.id.comment));
         send(article, "没有网络");
         assertEquals("请检查您的网络连接", ShadowToast.getTextOfLatestToast());
         assertFalse(StandIn.requested("POST comment/commentfirst"));

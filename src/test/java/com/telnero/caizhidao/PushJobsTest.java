@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.telnero.caizhidao.Drive.assertStarts;
 import static com.telnero.caizhidao.Drive.idle;
+import static com.telnero.caizhidao.Drive.installWeChat;
 import static com.telnero.caizhidao.Drive.launchToMain;
 import static com.telnero.caizhidao.Drive.open;
 import static com.telnero.caizhidao.Drive.openNext;
+import static com.telnero.caizhidao.Drive.requested;
 import static com.telnero.caizhidao.Drive.tab;
 import static com.telnero.caizhidao.Drive.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +23,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -169,7 +169,7 @@ public class PushJobsTest {
         tab(main, 0);
         assertEquals(1, GreenDaoSearchStatistics.queryAll(app).size());
         assertEquals("yb5", GreenDaoSearchStatistics.queryAll(app).get(0).getType());
-        waitFor(() -> StandIn.requested("POST operate/statistics") ? true : null);
+        requested("POST operate/statistics");
         idle(300);
         assertEquals(1, GreenDaoSearchStatistics.queryAll(app).size());
     }
@@ -183,7 +183,7 @@ public class PushJobsTest {
         View home = tab(main, 0).getView();
         Drive.row((RecyclerView) home.findViewById(R.id.rv_item), 1).performClick();
         MainContentActivity question = openNext(main, MainContentActivity.class);
-        waitFor(() -> StandIn.requested("POST question/detail") ? true : null);
+        requested("POST question/detail");
         idle(300);
 
         Intent friend = share(question, R.id.base_share_friend);
@@ -233,15 +233,6 @@ public class PushJobsTest {
         idle(300);
         assertFalse(sheet.isShowing());
         return shadowOf(question).getNextStartedActivity();
-    }
-
-    /** A phone with WeChat on it, signed as the WeChat SDK expects. */
-    private void installWeChat() throws Exception {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) field(
-                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), null, "WX_APP_SIGNATURE"))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
     /** The event bus as the app's process starts with it, without the screens of earlier tests. */

@@ -3,7 +3,13 @@ package com.telnero.caizhidao;
 import static com.telnero.caizhidao.Drive.idle;
 import static com.telnero.caizhidao.Drive.nextOf;
 import static com.telnero.caizhidao.Drive.openNext;
+import static com.telnero.caizhidao.Drive.pullUp;
+import static com.telnero.caizhidao.Drive.requested;
+import static com.telnero.caizhidao.Drive.row;
+import static com.telnero.caizhidao.Drive.text;
+import static com.telnero.caizhidao.Drive.toast;
 import static com.telnero.caizhidao.Drive.waitFor;
+import static com.telnero.caizhidao.Drive.weChatRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,16 +22,13 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -44,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -82,18 +84,6 @@ public class QuestionDetailJobsTest {
         return question;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Opens the comment box with a tap on opener and sends text. */
     private static void send(View opener, String text) throws Exception {
         opener.performClick();
@@ -102,14 +92,6 @@ public class QuestionDetailJobsTest {
         ((EditText) box.findViewById(R.id.dialog_comment_content)).setText(text);
         box.findViewById(R.id.dialog_comment_send).performClick();
         idle(100);
-    }
-
-    private static Object toast(final String text) throws Exception {
-        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
-    }
-
-    private static Object requested(final String path) throws Exception {
-        return waitFor(() -> StandIn.requested("POST " + path) ? true : null);
     }
 
     /** Makes the stand-in answer path with its own data, the first from changed into to. */
@@ -122,28 +104,6 @@ public class QuestionDetailJobsTest {
     private static void comeBack(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
-    /** A finger pulled up over the view. */
-    private static void pullUp(View view) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, 10, 0));
-        idle(100);
-    }
-
-    /** Requests the WeChat SDK was handed (it refuses them here: the host has no WeChat). */
-    private static Object weChatRequest() throws Exception {
-        return waitFor(() -> {
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                if (item.msg.startsWith("sendReq")) {
-                    return true;
-                }
-            }
-            return null;
-        });
     }
 
     private static int drawn(View image) {
@@ -200,7 +160,7 @@ public class QuestionDetailJobsTest {
         idle(300);
         assertFalse(StandIn.requested("POST operate/collect"));
         question.onBackPressed();
-        requested("operate/collect");
+        requested("POST operate/collect");
         idle(1000);
         assertFalse(StandIn.requested("POST operate/like"));
         assertEquals(3030, shadowOf(question).getResultCode());
@@ -245,7 +205,7 @@ public class QuestionDetailJobsTest {
         View first = row(all, 0);
         first.findViewById(R.id.ll_answer_like).performClick();
         assertEquals("4", text(first, R.id.tv_answer_like_number));
-        requested("operate/like");
+        requested("POST operate/like");
 
         first.findViewById(R.id.tv_main_answer_content).performLongClick();
         idle(100);
@@ -289,8 +249,8 @@ public class QuestionDetailJobsTest {
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.base_share_friend).performClick();
         assertFalse(sheet.isShowing());
-        requested("operate/share");
-        weChatRequest();
+        requested("POST operate/share");
+        waitFor(() -> weChatRequests() > 0 ? true : null);
 
         answerChanged("question/detail", "\"is_open\": \"1\"", "\"is_open\": \"0\"");
         row((RecyclerView) question.findViewById(R.id.rv_answer_recommend), 0).performClick();
@@ -314,7 +274,7 @@ public class QuestionDetailJobsTest {
         toast("图片已保存到相册");
         card.findViewById(R.id.ll_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.base_share_square).performClick();
-        weChatRequest();
+        waitFor(() -> weChatRequests() > 0 ? true : null);
     }
 
     @Test

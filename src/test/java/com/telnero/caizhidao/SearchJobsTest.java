@@ -9,6 +9,8 @@ import static com.telnero.caizhidao.Drive.idle;
 import static com.telnero.caizhidao.Drive.launchToMain;
 import static com.telnero.caizhidao.Drive.nextOf;
 import static com.telnero.caizhidao.Drive.open;
+import static com.telnero.caizhidao.Drive.requested;
+import static com.telnero.caizhidao.Drive.row;
 import static com.telnero.caizhidao.Drive.tab;
 import static com.telnero.caizhidao.Drive.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,7 +157,7 @@ public class SearchJobsTest {
         // A tap searches an entry again and moves it to the top.
         StandIn.reset();
         ((RecyclerView) search.findViewById(R.id.history_rv)).getChildAt(2).performClick();
-        waitFor(() -> StandIn.requested("POST question/search") ? true : null);
+        requested("POST question/search");
         assertEquals("保险", ((EditText) search.findViewById(R.id.search_edit)).getText().toString());
         search = openSearch();
         assertEquals(Arrays.asList("保险", "理财", "基金"), history(search));
@@ -255,12 +257,5 @@ public class SearchJobsTest {
             }
         }
         throw new AssertionError("no such row");
-    }
-
-    /** The result row at that position, scrolled into sight. */
-    private static View row(RecyclerView results, int position) throws Exception {
-        results.scrollToPosition(position);
-        idle(50);
-        return results.findViewHolderForAdapterPosition(position).itemView;
     }
 }
