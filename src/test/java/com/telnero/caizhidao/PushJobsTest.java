@@ -65,11 +65,6 @@ import java.lang.reflect.Field;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
-    private static final String DETAIL = "{'code':'200','msg':'','data':{'title':'工资卡里的钱怎么理财比较好？','content':'',"
-            + "'accessory':[],'short_content':'先留足生活费','answer_content':'<p>先留足生活费</p>','answer_time':'2026-12-18',"
-            + "'image':'{base}files/avatar.png','username':'王理财','vid':'v101','vip_signature':'','vip_status':'1','img_num':'1',"
-            + "'images':['{base}files/picture.png'],'is_open':'1','like_num':'12','is_like':'0','is_collect':'0',"
-            + "'share_url':'{base}share/question?id=101','recommendRead':[]}}";
     private Application app;
     private String base;
 
@@ -176,7 +171,6 @@ public class PushJobsTest {
 
     @Test
     public void shareSheetHandsTheQuestionToWeChatQQAndTheGallery() throws Exception {
-        StandIn.answer("question/detail", DETAIL.replace('\'', '"'));
         installWeChat();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = launchToMain();
