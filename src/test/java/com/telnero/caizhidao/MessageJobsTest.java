@@ -64,6 +64,10 @@ public class MessageJobsTest {
     public void commentMessagesOpenTheirQuestionOrArticleAndDelete() throws Exception {
         final MessageActivity messages = openMessages(0);
         RecyclerView list = messages.findViewById(R.id.comment_rv);
+        assertShows(row(list, 0), R.id.to_content_information, "工资卡里的钱怎么理财比较好？");
+        assertShows(row(list, 1), R.id.to_nickname, "138****5678");
+        assertShows(row(list, 1), R.id.to_message, "收益率还是要看风险");
+        assertShows(row(list, 1), R.id.to_information, "年末理财产品收益率盘点");
         Intent question = click(messages, row(list, 0));
         assertStarts(question, MainContentActivity.class, "id", "101", "sourceType", "5");
         Intent article = click(messages, row(list, 1));
@@ -76,6 +80,8 @@ public class MessageJobsTest {
         toast("删除成功");
         assertTrue(StandIn.requested("POST message/commentdel"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        idle(300);
+        assertShows(row(list, 0), R.id.to_information, "年末理财产品收益率盘点");
     }
 
     @Test
@@ -112,6 +118,13 @@ public class MessageJobsTest {
         ((ViewPager) messages.findViewById(R.id.message_vp)).setCurrentItem(page, false);
         idle(300);
         return messages;
+    }
+
+    /** Checks that the row shows this text in that view. */
+    private static void assertShows(View row, int id, String text) {
+        TextView view = row.findViewById(id);
+        assertTrue(view.isShown());
+        assertEquals(text, view.getText().toString());
     }
 
     /** Taps the view and returns the screen it starts, or null. */
