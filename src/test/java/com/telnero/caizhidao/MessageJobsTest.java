@@ -122,9 +122,8 @@ public class MessageJobsTest {
 
     /** Checks that the row shows this text in that view. */
     private static void assertShows(View row, int id, String text) {
-        TextView view = row.findViewById(id);
-        assertTrue(view.isShown());
-        assertEquals(text, view.getText().toString());
+        assertTrue(row.findViewById(id).isShown());
+        assertEquals(text, Drive.text(row, id));
     }
 
     /** Taps the view and returns the screen it starts, or null. */
