@@ -108,9 +108,8 @@ public class AddLinkActivity extends BaseActivity {
                     // Reuses the launching intent, so its original extras go back along with
                     // linkUrl.
                     Intent intent = getIntent();
-                    // Stores the untrimmed text, so leading and trailing spaces reach the caller
-                    // even though the check above trims.
-                    intent.putExtra("linkUrl", ivAddLinkEdit.getText().toString());
+                    // Stores the trimmed text, matching the check above.
+                    intent.putExtra("linkUrl", linkUrl);
                     setResult(1, intent);
                     hideKeyboard();
                     finish();
