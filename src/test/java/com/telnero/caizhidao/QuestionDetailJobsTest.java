@@ -269,7 +269,7 @@ public class QuestionDetailJobsTest {
         AnswerPictureActivity card = openNext(question, AnswerPictureActivity.class);
         assertEquals("工资卡里的钱怎么理财比较好？", text(card, R.id.tv_title));
         assertEquals("王理财", text(card, R.id.tv_username));
-        assertTrue(shadowOf((WebView) card.findViewById(R.id.webView)).getLastLoadData().data.startsWith("<p>先留足"));
+        assertTrue(shadowOf((WebView) card.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.startsWith("<p>先留足"));
         card.findViewById(R.id.ll_save).performClick();
         toast("图片已保存到相册");
         card.findViewById(R.id.ll_share).performClick();

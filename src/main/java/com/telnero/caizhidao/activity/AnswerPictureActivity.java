@@ -151,7 +151,9 @@ public class AnswerPictureActivity extends BaseActivity {
             // width.
             String html = "<style>body{font-size:18px;}img{display:inline !important;max-width:100% !important;height:auto;!important;}<style/>";
             webviewContent += html;
-            webView.loadData(webviewContent, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, webviewContent, "text/html", "UTF-8", null);
+        } else {
+            rlLoading.setVisibility(View.GONE);
         }
         if (!StringUtil.isBlank(mainContentBean.getAnswer_time())) {
             tvTime.setText("回答于 " + mainContentBean.getAnswer_time());
