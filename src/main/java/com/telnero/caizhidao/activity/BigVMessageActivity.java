@@ -165,6 +165,10 @@ public class BigVMessageActivity extends BaseActivity implements View.OnClickLis
                 ivLoad.setVisibility(View.GONE);
                 messageAdapter.changeLoadState(3);
                 srlMessage.setRefreshing(false);
+                if (flag == LOADMORE) {
+                    currentPage--;
+                }
+                isLoading = false;
                 flag = 0;
             }
 
