@@ -217,7 +217,9 @@ public class BigVPageActivity extends BaseActivity implements View.OnClickListen
                         if (flag != LOADMORE) {
                             trendList.clear();
                         }
-                        trendList.addAll(result.getTrendList());
+                        if (result.getTrendList() != null) {
+                            trendList.addAll(result.getTrendList());
+                        }
                         bigVAdapter.notifyDataSetChanged();
                     }
                     // Reset so the next response that is not a load-more replaces the list.
@@ -242,6 +244,10 @@ public class BigVPageActivity extends BaseActivity implements View.OnClickListen
                 // list.
                 bigVAdapter.changeLoadState(3);
                 srlBigv.setRefreshing(false);
+                if (flag == LOADMORE) {
+                    --currentPage;
+                }
+                isLoading = false;
                 flag = NORMAL;
             }
         }, vId , ActivityLifeCycleEvent.DESTROY, lifecycleSubject, isOnlyLocal, false, CacheMode.CACHE_FIRST);
