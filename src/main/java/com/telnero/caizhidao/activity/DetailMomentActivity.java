@@ -358,7 +358,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(),LinkActivity.class);
                     intent.putExtra("url",moment.getUrl());
-                    getApplicationContext().startActivity(intent);
+                    startActivity(intent);
                 }
             });
             if (moment.getImages()!=null&&moment.getImages().size()>0){
@@ -496,7 +496,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(),LinkActivity.class);
                     intent.putExtra("url",detailMomentBean.getUrl());
-                    getApplicationContext().startActivity(intent);
+                    startActivity(intent);
                 }
             });
             if (detailMomentBean.getImages()!=null&&detailMomentBean.getImages().size()>0){
@@ -683,6 +683,9 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 protected void onError(String msg) {
                     Log.e(TAG, msg);
                     isLoading = false;
+                    // Every request asks currentPage, advanced before it by loadMore or by the
+                    // fill-up chain, so the next loadMore asks the failed page again.
+                    currentPage -= 1;
                     flag = NORMAL;
                     // On error the adapter receives 3 rather than one of the REFRESH, NORMAL or
                     // LOADMORE constants.
@@ -708,6 +711,9 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.iv_more:
+                if (detailMomentBean == null) {
+                    break;
+                }
                 int[] location = new int[2];  //用于记录选中的view控件的位置
                 ivMore.getLocationOnScreen(location);
                 LayoutInflater layoutInflater = LayoutInflater.from(getApplicationContext());
@@ -783,6 +789,9 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.civ_head:
+                if (detailMomentBean == null) {
+                    break;
+                }
                 //跳转到个人页面
                 Intent intent = new Intent(getApplicationContext(),BigVPageActivity.class);
                 // The head click reads detailMomentBean, so it depends on the detail request
@@ -885,7 +894,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 bigVCommentChangeEntity.setDelete(false);
                 // The event carries the id of the moment from the intent; a new comment is posted
                 // with delete set to false.
-                bigVCommentChangeEntity.setMomentId(moment.getId());
+                bigVCommentChangeEntity.setMomentId(id);
                 EventBus.getDefault().post(bigVCommentChangeEntity);
             }
 
@@ -971,7 +980,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 EventBus.getDefault().post(likeChangeEntity);
 
                 // The bubble stays visible while there is at least one like or comment.
-                if ((detailMomentBean.getLikeEntities().size() == 0) && (commentList == null || commentList.size()==0)) {
+                if ((detailMomentBean.getLikeEntities() == null || detailMomentBean.getLikeEntities().size() == 0) && (commentList == null || commentList.size()==0)) {
                     //点赞和评论是否留言都为空，隐藏气泡
                     bubbleLayout.setVisibility(View.GONE);
                 }else {
@@ -979,7 +988,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                     bubbleLayout.setVisibility(View.VISIBLE);
                 }
 
-                if (detailMomentBean.getLikeEntities().size()==0){
+                if (detailMomentBean.getLikeEntities() == null || detailMomentBean.getLikeEntities().size()==0){
                     //隐藏点赞布局
                     adapter.setShowLike(false);
                 }else {
@@ -1006,7 +1015,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
         //正在加载更多
         isLoading = true;
         flag = LOADMORE;
-        // The page number is advanced before the request is sent, and it stays advanced if the
+        // The page number is advanced before the request is sent, and it is stepped back if the
         // request fails.
         currentPage += 1;
         adapter.changeLoadState(flag);
@@ -1045,7 +1054,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                 bigVCommentChangeEntity.setDelete(true);
                 // The event carries the id of the moment from the intent, not the id from
                 // detailMomentBean.
-                bigVCommentChangeEntity.setMomentId(moment.getId());
+                bigVCommentChangeEntity.setMomentId(id);
                 EventBus.getDefault().post(bigVCommentChangeEntity);
             }
 
@@ -1112,9 +1121,9 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
     private void showKeyboard(){
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // toggleSoftInput flips the keyboard state, so calling it while the keyboard is
-            // already up hides it.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // showSoftInput only shows the keyboard for the comment field, so it stays up when
+            // it is already shown.
+            imm.showSoftInput(etComment, 0);
         }
     }
 
