@@ -92,20 +92,20 @@ public class GossipActivity extends BaseActivity implements View.OnClickListener
             String issue_time = askItemBean.getIssue_time();
             if (issue_time != null) {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                 Date date = null;
                 try {
                     date = formatter.parse(issue_time);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // The weekday is worked out in GMT+8, while the parse uses the device's default
-                // zone.
+                // The weekday is worked out in GMT+8, the same zone the parse uses.
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
                 calendar.setTime(date);
                 // The first 10 characters are the "yyyy-MM-dd" part. For example, "2020-03-05
                 // 14:30" gives "2020-03-05".
                 String date2 = issue_time.substring(0, 10);
-                String time = issue_time.substring(12, issue_time.length());
+                String time = issue_time.substring(11, issue_time.length());
                 String week = "";
                 switch (calendar.get(Calendar.DAY_OF_WEEK)) {
                     case Calendar.SUNDAY:
