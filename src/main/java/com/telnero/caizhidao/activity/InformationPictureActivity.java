@@ -177,7 +177,9 @@ public class InformationPictureActivity extends BaseActivity {
             // instead of overflowing.
             String content = informationDetail.getContent() + "<style>" + "body{font-size:18px;}"
                     + "img" + "{display:inline !important;max-width:100% !important;height:auto;" + "!important" + ";}<style/>";
-            webView.loadData(content, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+        } else {
+            rlLoading.setVisibility(View.GONE);
         }
 
         //进度条设置
