@@ -692,8 +692,8 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
         params.put("type", type);
         if (isLike) {
             if (current_lik.equals("1")) {
-                if (!TextUtils.isEmpty(type)) {
-                    params.put("source", type);
+                if (!TextUtils.isEmpty(this.type)) {
+                    params.put("source", this.type);
                 } else {
                     params.put("source", "1");
                 }
@@ -707,7 +707,7 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
 
         } else {
             if (current_lik.equals("1")) {
-                params.put("source", type);
+                params.put("source", this.type);
             } else {
                 params.put("source", collect_source);
             }
