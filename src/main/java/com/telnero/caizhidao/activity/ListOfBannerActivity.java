@@ -168,16 +168,26 @@ public class ListOfBannerActivity extends BaseActivity implements BaseQuickAdapt
                         // Offline: the refresh spinner is stopped, or the load-more footer is set
                         // to failed.
                         if (ISFLASH == 0) {
+                            if (mainItemBeanList != null) {
+                                itemList.clear();
+                            }
                             refresh();
                         } else if (ISFLASH == 1) {
+                            // The answer is the cached page already shown: ask this page again
+                            // later.
+                            currentPage--;
                             mainItemAdapter.loadMoreFail();
+                            ISFLASH = -1;
+                            return;
                         }
                     }
 
-                    // Runs in every branch, so the result is always appended. If anything above
-                    // throws, the catch only prints it, and ISFLASH and the loading view keep
+                    // Runs in every branch, so a non-null result is always appended. If anything
+                    // above throws, the catch only prints it, and ISFLASH and the loading view keep
                     // their state.
-                    itemList.addAll(mainItemBeanList);
+                    if (mainItemBeanList != null) {
+                        itemList.addAll(mainItemBeanList);
+                    }
                     mainItemAdapter.notifyDataSetChanged();
                     rlLoad.setVisibility(View.GONE);
                     ISFLASH = -1;
@@ -191,6 +201,9 @@ public class ListOfBannerActivity extends BaseActivity implements BaseQuickAdapt
                 // 下拉刷新时请求失败，停止刷新动画
                 if (ISFLASH == 0){
                     refresh();
+                } else if (ISFLASH == 1) {
+                    currentPage--;
+                    mainItemAdapter.loadMoreFail();
                 }
             }
 
