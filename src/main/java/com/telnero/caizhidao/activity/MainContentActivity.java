@@ -2099,11 +2099,13 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
                 if (commentList.size() < 1) {
                     if ("1".equals(MainContentActivity.this.answer_list_hot.get(father_position).getIs_del())) {
                         MainContentActivity.this.answer_list_hot.remove(father_position);
+                        MainContentActivity.this.mainContentAllHotAnswerAdapter.notifyItemRemoved(father_position);//调用刷新方法
                         if (MainContentActivity.this.answer_list_hot.size() == 0) {
                             frameAnswerHot.setVisibility(View.GONE);//没有内容的父条目
                         }
+                    } else {
+                        MainContentActivity.this.mainContentAllHotAnswerAdapter.notifyItemChanged(father_position);//调用刷新方法
                     }
-                    MainContentActivity.this.mainContentAllHotAnswerAdapter.notifyItemChanged(father_position);//调用刷新方法
                 } else {
                     mainContentChildHotAnswerAdapter.notifyDataSetChanged();//调用刷新方法
                 }
