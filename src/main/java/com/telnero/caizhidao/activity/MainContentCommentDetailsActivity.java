@@ -94,6 +94,7 @@ public class MainContentCommentDetailsActivity extends BaseActivity {
 
     private String TAG = "MainContentCommentDetailsActivity";
     private boolean isFirst = true;
+    private final Handler handler = new Handler();
 
     @Override
     protected void init() {
@@ -133,7 +134,7 @@ public class MainContentCommentDetailsActivity extends BaseActivity {
 
         // The first page is requested 2000 ms after setup, so the list stays empty until then. The
         // id is read from commentAllbean when the delay ends.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initGetSonCommitList(commentAllbean.getId());
@@ -588,6 +589,12 @@ public class MainContentCommentDetailsActivity extends BaseActivity {
             @Override
             protected void onError(String errorMsg) {
                 Log.e(TAG, errorMsg);
+                if (smartMainContent != null) {
+                    smartMainContent.finishLoadMore(false);
+                }
+                if (PAGE > 1) {
+                    PAGE--;
+                }
             }
             @Override
             public void onSubscribe(Disposable d) {
@@ -628,6 +635,7 @@ public class MainContentCommentDetailsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Resets the flag so a later intData on this instance builds the adapter in its first
         // state again.
         isFirst = true;
