@@ -135,7 +135,14 @@ public class MineQuestionActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void onError(String errorMsg) {
-
+                if (!isFinishing()) {
+                    if (isRefresh == 0) {
+                        mineQuestionSwipeRefreshLayout.setRefreshing(false);
+                    } else {
+                        MineQuestionActivity.this.page--;
+                        mineQuestionAdapter.loadMoreFail();
+                    }
+                }
             }
 
             @Override
@@ -158,13 +165,15 @@ public class MineQuestionActivity extends BaseActivity implements View.OnClickLi
                             emptyImageLl.setVisibility(View.GONE);
                         }
                         // 0 means a page-1 load: stop the spinner and allow more loading. 1 means
-                        // a load-more page: after it, loadMoreEnd stops further load-more
-                        // requests.
+                        // a load-more page: an empty page ends load-more, otherwise more loading
+                        // stays allowed.
                         if (isRefresh == 0) {
                             mineQuestionSwipeRefreshLayout.setRefreshing(false);
                             mineQuestionAdapter.loadMoreComplete();
-                        } else {
+                        } else if (mineQuestionBeans.isEmpty()) {
                             mineQuestionAdapter.loadMoreEnd();
+                        } else {
+                            mineQuestionAdapter.loadMoreComplete();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -213,7 +222,9 @@ public class MineQuestionActivity extends BaseActivity implements View.OnClickLi
         // changes made on screens opened from here show up.
         page = 1;
         isRefresh = 0;
+        mineQuestionSwipeRefreshLayout.setRefreshing(true);
         questionBeanList.clear();
+        mineQuestionAdapter.notifyDataSetChanged();
         getIntentData(page);
     }
 
