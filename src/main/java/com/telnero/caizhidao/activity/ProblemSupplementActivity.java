@@ -133,6 +133,7 @@ public class ProblemSupplementActivity extends BaseActivity {
         boolean status = SPUtil.getBooleanFromKey(this,"current_status");
 
         if (!TextUtils.isEmpty(current_question)){
+            isChar = current_question.endsWith("?");
             textView.setText(current_question);
             textView.setSelection(textView.getText().toString().length());
         }
@@ -375,7 +376,11 @@ public class ProblemSupplementActivity extends BaseActivity {
                     List<Uri> mSelected = Matisse.obtainResult(data);
                     // Only the first Uri is read, which matches maxSelectable(1). The resolved
                     // path can be null; see getRealFilePath.
-                    imgPath = getRealFilePath(mSelected.get(0));
+                    String path = getRealFilePath(mSelected.get(0));
+                    if (path == null) {
+                        break;
+                    }
+                    imgPath = path;
                     Glide.with(this).load(new File(imgPath)).into(add_picture);
                     relative_image.setVisibility(View.VISIBLE);
                     view_location.setVisibility(View.GONE);//占位View设置为Gone
