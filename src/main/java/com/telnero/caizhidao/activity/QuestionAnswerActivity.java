@@ -182,6 +182,13 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
                         updateImageToServer(file);
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e("ERROR---");
+                        // As after a failed upload, the question is submitted with an empty image.
+                        httpCommitOne(false,"");
+                    }
                 });
 
     }
@@ -326,6 +333,7 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
             @Override
             protected void onError(String message) {
                 LogUtil.e("ERROR---");
+                showCommitError();
             }
 
             @Override
@@ -334,6 +342,15 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
             }
         };
         HttpUtil.getInstance().toSubscribe(rxObservable, paramPp, "TestOne", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false,CacheMode.NO_CACHE);
+    }
+
+    private void showCommitError() {
+        WeiboDialogUtils.closeDialog(myDialog);
+        if(error_image != null && scroll != null){
+            error_image.setVisibility(View.VISIBLE);
+            scroll.setVisibility(View.GONE);
+        }
+        custromToast(QuestionAnswerActivity.this,"提问失败",1000);
     }
 
     private void updateShow(){
