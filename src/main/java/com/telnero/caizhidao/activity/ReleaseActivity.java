@@ -336,7 +336,7 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
                 // Hides the overlay so the user can edit and try again.
                 rlProgressBack.setVisibility(View.GONE);
                 rlProgress.setVisibility(View.GONE);
-                Log.e("----------", e.getMessage());
+                Log.e("----------", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -554,7 +554,7 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
             List<Uri> dta = Matisse.obtainResult(data);
             // A single pick may be a video or one picture. Its path is appended to up_list before
             // the type is known, and it is removed again only when a video is rejected as too
-            // long.
+            // long or its duration cannot be read.
             if (dta.size() == 1) {
                 Uri uri = dta.get(0);
                 String realFilePath = getRealFilePath(uri);
@@ -572,6 +572,7 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
                         localMediaPlayer.setDataSource(this, uri);
                         localMediaPlayer.prepare();
                         int i = localMediaPlayer.getDuration();
+                        localMediaPlayer.release();
                         // getDuration is in milliseconds. 10500 ms gives 10.5 and is rejected,
                         // while 10000 ms gives exactly 10.0 and is accepted.
                         double k = i / 1000.0;
@@ -582,6 +583,8 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        up_list.remove(up_list.size() - 1);
+                        return;
                     }
                     rlVideo.setVisibility(View.VISIBLE);
                     setImageClickVisible();
@@ -590,6 +593,11 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
                     // 取第1微秒附近的关键帧作为视频封面
                     Bitmap bitmap = media.getFrameAtTime(1L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     ivVideo.setImageBitmap(bitmap);
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     // Single picture: its path was already added to up_list above, keeping both
                     // lists aligned.
@@ -762,9 +770,11 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
     @Override
     protected void onResume() {
         super.onResume();
-        openKeyBoard(idEditorRelease);
-        // On every resume after the first, the keyboard is opened and then hidden in the same
-        // pass, e.g. when returning from the picker or the link screen.
+        if(!isFirst){
+            openKeyBoard(idEditorRelease);
+        }
+        // On every resume after the first, the keyboard is hidden instead of opened, e.g. when
+        // returning from the picker or the link screen.
         if(isFirst){
             hideKeyboard();
         }
