@@ -78,7 +78,7 @@ public class StartAppActivity extends BaseActivity {
                 if (TIME > 0) {
                     Message message = handler.obtainMessage(1);
                     handler.sendMessageDelayed(message, 1000);
-                } else {
+                } else if (!isFinishing()) {
                     goHome();
                 }
             }
@@ -185,6 +185,8 @@ public class StartAppActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg) {
+                TIME = 3;
+                handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
             }
         }, "startNum", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, CacheMode.NO_CACHE);
 
