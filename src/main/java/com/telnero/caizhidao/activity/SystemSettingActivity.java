@@ -253,11 +253,12 @@ public class SystemSettingActivity extends BaseActivity {
                         } else {
                             final UpdateDialog updateDialog = new UpdateDialog(SystemSettingActivity.this, "版本更新", checkVersionBean.getUpdate_info(), "升级");
                             updateDialog.setCanceledOnTouchOutside(false);
+                            updateDialog.setCancelable(false);
                             updateDialog.setDialogListener(new DialogListener() {
                                 @Override
                                 public void confirm(String msg) {
                                     String fileurl = checkVersionBean.getFile_url();
-                                    permissionRequest(updateDialog, fileurl, "0", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                    permissionRequest(updateDialog, fileurl, "1", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 }
                             });
                             updateDialog.show();
