@@ -359,8 +359,15 @@ public class UserFeedbackActivity extends BaseActivity implements TextWatcher, V
         // One File per stored path, in selection order, so image[0] and image[1] follow the grid.
         for (int i = 0; i < upList.size(); i++) {
             String filePa = upList.get(i);
+            if (filePa == null) {
+                continue;
+            }
             File file = new File(filePa);
             files.add(file);
+        }
+        if (files.isEmpty()) {
+            pushText("");
+            return;
         }
         upLoadFiles(Api.url("https://api.example/image/upload"), files, new FileUploadObserver<UploadHttpResult<List<LinkedTreeMap<String, String>>>>() {
             @Override
@@ -378,8 +385,9 @@ public class UserFeedbackActivity extends BaseActivity implements TextWatcher, V
 
             @Override
             public void onUploadFail(Throwable e) {
-                // An upload failure is only logged, and the text is not sent.
-                Log.e("----------", e.getMessage());
+                // An upload failure is logged and shown to the user, and the text is not sent.
+                Log.e("----------", String.valueOf(e.getMessage()));
+                DeafultToast.show("图片上传失败，请重试");
             }
 
             @Override
