@@ -278,7 +278,9 @@ public class WebPicActivity extends BaseActivity {
         if (webContent.handleKeyEvent(keyCode, event)) {
             return true;
         }
-        pageFinish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            pageFinish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -303,7 +305,12 @@ public class WebPicActivity extends BaseActivity {
     @JavascriptInterface
     public void setShare() {
 
-        dialog = showDialogs();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog = showDialogs();
+            }
+        });
     }
 
     //点击/查看统计
