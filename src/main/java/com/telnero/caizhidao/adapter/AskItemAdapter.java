@@ -44,9 +44,9 @@ public class AskItemAdapter extends BaseQuickAdapter<AskItemBean, BaseViewHolder
                     return TYPE_NOASKNOPIC;
                 } else if (askItemBean.getIs_answer().equals("1") && askItemBean.getImg_num().equals("0")) {
                     return TYPE_NOPICISASK;
-                } else if (askItemBean.getIs_answer().equals("0") && askItemBean.getImg_num().equals("1")) {
+                } else if (!askItemBean.getIs_answer().equals("1") && !askItemBean.getImg_num().equals("0")) {
                     return TYPE_ISPICNOASK;
-                } else if (askItemBean.getIs_answer().equals("1") && askItemBean.getImg_num().equals("1")) {
+                } else if (askItemBean.getIs_answer().equals("1") && !askItemBean.getImg_num().equals("0")) {
                     return TYPE_ISASKISPIC;
                 }
                 return 2;
