@@ -137,7 +137,7 @@ public class BigVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return;
             }
 
-            if (bigVInformationBean != null && bigVInformationBean.getImage() != null) {
+            if (bigVInformationBean != null && bigVInformationBean.getImage() != null && !"".equals(bigVInformationBean.getImage())) {
                 Picasso.with(mContext).load(bigVInformationBean.getImage()).placeholder(R.drawable.user_head_v).into(itemViewHolder.civHead);
             }
 
