@@ -84,9 +84,13 @@ public class BigVMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                itemHolder.parent.setOnClickListener(null);
             }
             if (messageBean.getHead() != null && messageBean.getHead().length() > 0) {
                 Glide.with(mContext).load(messageBean.getHead()).into(itemHolder.civHead);
+            } else {
+                Glide.with(mContext).load((String) null).into(itemHolder.civHead);
             }
 
             if (messageBean.getNickName() != null) {
@@ -97,10 +101,14 @@ public class BigVMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
                 }
                 itemHolder.tvUsername.setText(phone);
+            } else {
+                itemHolder.tvUsername.setText(null);
             }
 
             if (messageBean.getCreateTime() != null) {
                 itemHolder.tvTime.setText(messageBean.getCreateTime());
+            } else {
+                itemHolder.tvTime.setText(null);
             }
 
             // The deleted check comes first, so a deleted item shows only the delete label
@@ -115,11 +123,17 @@ public class BigVMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 itemHolder.ivLike.setVisibility(View.GONE);
                 if (messageBean.getContent() != null) {
                     itemHolder.tvComment.setText(messageBean.getContent());
+                } else {
+                    itemHolder.tvComment.setText(null);
                 }
             } else if ("2".equals(messageBean.getType())) {
                 itemHolder.tvDelete.setVisibility(View.GONE);
                 itemHolder.tvComment.setVisibility(View.GONE);
                 itemHolder.ivLike.setVisibility(View.VISIBLE);
+            } else {
+                itemHolder.tvDelete.setVisibility(View.GONE);
+                itemHolder.tvComment.setVisibility(View.GONE);
+                itemHolder.ivLike.setVisibility(View.GONE);
             }
 
             // Both branches set visibility, so a recycled holder never keeps a previous row's
