@@ -119,10 +119,10 @@ public class GossipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Fields below are read in GMT+8, while nowCal and yestCal use the device's default
-            // zone.
-            Calendar dateCal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-            dateCal.setTime(dateTime);
+            // Fields below are read in the device's default zone, the same zone used for parsing
+            // and for nowCal and yestCal.
+            Calendar dateCal = Calendar.getInstance();
+            if (dateTime != null) dateCal.setTime(dateTime);
 
             // Calendar.MONTH is zero-based, hence the +1. Minutes are padded to two digits and
             // hours are not: hour 9, minute 5 gives "9:05".
