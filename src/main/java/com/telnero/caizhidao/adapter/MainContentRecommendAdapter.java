@@ -89,7 +89,8 @@ public class MainContentRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             picViewHoder.ivUserIs.setImageURI(list.get(position).getImage());
 
             // Only "1", "2" and "3" set a badge. Any other value, or null, leaves the label image
-            // as it was.
+            // empty.
+            picViewHoder.ivLabelIs.setImageDrawable(null);
             if (list.get(position).getVip_status() != null) {
                 switch (list.get(position).getVip_status()) {
                     case "1":
@@ -139,6 +140,7 @@ public class MainContentRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             noPicViewHoder.tvAskNumber.setText(list.get(position).getComment_num() + "评论");
             noPicViewHoder.ivUserIs.setImageURI(list.get(position).getImage());
 
+            noPicViewHoder.ivLabelIs.setImageDrawable(null);
             if (list.get(position).getVip_status() != null) {
                 switch (list.get(position).getVip_status()) {
                     case "1":
