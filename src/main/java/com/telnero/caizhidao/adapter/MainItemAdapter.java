@@ -98,8 +98,9 @@ public class MainItemAdapter extends BaseQuickAdapter<MainItemBean, BaseViewHold
                         ivUser.setImageResource(R.drawable.user_head_v);
                     }
 
-                    // Only "1", "2" and "3" set a badge. Other values, or null, leave iv_label as
-                    // it is.
+                    // Only "1", "2" and "3" set a badge. Other values, or null, leave iv_label
+                    // empty.
+                    ((ImageView) helper.getView(R.id.iv_label)).setImageDrawable(null);
                     if (item.getVip_status() != null) {
                         switch (item.getVip_status()) {
                             case "1":
@@ -152,6 +153,7 @@ public class MainItemAdapter extends BaseQuickAdapter<MainItemBean, BaseViewHold
                         ivUser.setImageResource(R.drawable.user_head_v);
                     }
 
+                    ((ImageView) helper.getView(R.id.iv_label_is)).setImageDrawable(null);
                     if (item.getVip_status() != null) {
                         switch (item.getVip_status()) {
                             case "1":
