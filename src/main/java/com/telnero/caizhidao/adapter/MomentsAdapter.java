@@ -273,6 +273,7 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if(moment.getUserName() != null){
                 momentViewHolder.tvName.setText(moment.getUserName());
             }
+            momentViewHolder.ivVIcon.setImageDrawable(null);
             if(moment.getVipStatus() != null){
                 switch (moment.getVipStatus()) {
                     case "1":
@@ -378,6 +379,8 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if ("1".equals(moment.getType())) {
                 momentViewHolder.llLink.setVisibility(View.GONE);
                 momentViewHolder.rlVideo.setVisibility(View.GONE);
+                momentViewHolder.ivOnlyOne.setVisibility(View.GONE);
+                momentViewHolder.gvNine.setVisibility(View.GONE);
                 if(moment.getImages() != null){
                     // One image shows in a single view limited to 180dp square. More than one uses
                     // the grid, and an empty list hides both.
@@ -459,9 +462,11 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         JzvdStd.startFullscreen(mContext, JzvdStd.class, moment.getVideo(), null);
                     }
                 });
-                Glide.with(mContext).load(moment.getImages().get(0))
-                        .override(DensityUtil.dip2px(mContext, 180), DensityUtil.dip2px(mContext, 180))
-                        .into(momentViewHolder.ivVideo);
+                if(moment.getImages() != null && moment.getImages().size() > 0){
+                    Glide.with(mContext).load(moment.getImages().get(0))
+                            .override(DensityUtil.dip2px(mContext, 180), DensityUtil.dip2px(mContext, 180))
+                            .into(momentViewHolder.ivVideo);
+                }
             }else{
                 momentViewHolder.llLink.setVisibility(View.GONE);
                 momentViewHolder.gvNine.setVisibility(View.GONE);
