@@ -82,12 +82,17 @@ public class NewsDetails_ItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             if ((li.get(pos).getFrom()+li.get(pos).getComment_num()+li.get(pos).getIssue_time()).length()>19){
                 myViewHolder.news_time.setVisibility(View.GONE);
                 myViewHolder.view.setVisibility(View.GONE);
+            } else {
+                myViewHolder.news_time.setVisibility(View.VISIBLE);
+                myViewHolder.view.setVisibility(View.VISIBLE);
             }
 
             final List<String> images = li.get(pos).getImages();
             // The bottom separator is hidden only on the last news item.
             if(pos==li.size()-1){
                 myViewHolder.view_line.setVisibility(View.GONE);
+            } else {
+                myViewHolder.view_line.setVisibility(View.VISIBLE);
             }
             // A missing first image, or a failed load, falls back to the default picture.
             try {
