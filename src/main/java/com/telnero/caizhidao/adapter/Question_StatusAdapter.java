@@ -1,6 +1,8 @@
 package com.telnero.caizhidao.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,7 +18,9 @@ import com.dev.rxnetmodule.enity.InviteListBean;
 import com.telnero.caizhidao.R;
 import com.telnero.caizhidao.utils.GlideManager;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows of invitable users; each row's invite button restyles itself once and reports the user's id
@@ -28,6 +32,7 @@ public class Question_StatusAdapter extends RecyclerView.Adapter<Question_Status
     private LayoutInflater inflater;
     private List<InviteListBean.LargevBean> lis;
     private sendIdListener sendIdListener;
+    private Set<String> invitedIds = new HashSet<>();
 
     public interface sendIdListener{
       void sendComing(String id);
@@ -50,7 +55,8 @@ public class Question_StatusAdapter extends RecyclerView.Adapter<Question_Status
     @Override
     public void onBindViewHolder(@NonNull final viewHolder holder, final int position) {
         // vip_status may be null; only "1", "2" and "3" set an icon, and null or any other value
-        // leaves bigVImage unchanged.
+        // leaves bigVImage without an icon.
+        holder.bigVImage.setImageDrawable(null);
         if (lis.get(position).getVip_status() != null){
             switch (lis.get(position).getVip_status()){
                 case "1":
@@ -70,17 +76,27 @@ public class Question_StatusAdapter extends RecyclerView.Adapter<Question_Status
         // "null".
         holder.user_activity_description.setText("最常活跃时段 " + lis.get(position).getActive_time());
         GlideManager.loadCircleImage(context,lis.get(position).getImage(),R.drawable.user_head_v,R.drawable.user_head_v,holder.userPhotos);
+        if (invitedIds.contains(lis.get(position).getId())){
+            holder.invite_now.setText("已邀请");
+            holder.invite_now.setTextColor(context.getResources().getColor(R.color.deleteStatus));
+            holder.invite_now.setBackground(context.getResources().getDrawable(R.drawable.invite_style_other));
+        } else {
+            holder.invite_now.setText(holder.inviteText);
+            holder.invite_now.setTextColor(holder.inviteColors);
+            holder.invite_now.setBackground(holder.inviteBackground);
+        }
 
         holder.invite_now.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button text is the only record of an invite, so a second tap returns here
+                // The button text marks an invite on this row, so a second tap returns here
                 // and sendComing fires at most once for this bound view.
                 if (holder.invite_now.getText().equals("已邀请")){
                     return;
                 }
                 // position is the one captured at bind time, not re-read at click time.
                 String id = lis.get(position).getId();
+                invitedIds.add(id);
                 holder.invite_now.setText("已邀请");
                 holder.invite_now.setTextColor(context.getResources().getColor(R.color.deleteStatus));
                 holder.invite_now.setBackground(context.getResources().getDrawable(R.drawable.invite_style_other));
@@ -111,10 +127,16 @@ public class Question_StatusAdapter extends RecyclerView.Adapter<Question_Status
         @BindView(R.id.big_v_image)
         ImageView bigVImage;
 
+        CharSequence inviteText;
+        ColorStateList inviteColors;
+        Drawable inviteBackground;
 
         public viewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
+            inviteText = invite_now.getText();
+            inviteColors = invite_now.getTextColors();
+            inviteBackground = invite_now.getBackground();
         }
     }
 }
