@@ -271,6 +271,7 @@ public class MyReceiver extends BroadcastReceiver {
         notifyBuilder = new NotificationCompat.Builder(context);
         String title = bundle.getString(JPushInterface.EXTRA_TITLE);
         String content = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+        targetIntent = new Intent(context, MainActivity.class);
         // extras was set by messageNotify earlier in the same onReceive call.
         if (!TextUtils.isEmpty(extras)) {
             try {
@@ -384,16 +385,25 @@ public class MyReceiver extends BroadcastReceiver {
             myFileUrl = new URL(urlString);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
-            is.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
