@@ -291,9 +291,17 @@ public class AnswerFragmentInformation extends BaseFragment implements BaseQuick
                         }
                     } else {
                         if (ISFLASH == 0) {
+                            if (result != null) {
+                                itemAsk_list.clear();
+                            }
                             refresh(R.string.NoIntent);
                         } else if (ISFLASH == 1) {
+                            // Offline the answer is the cached page already shown: ask this page
+                            // again later.
+                            ASKPAGE--;
                             askItemAdapter.loadMoreFail();
+                            ISFLASH = -1;
+                            return;
                         } else {
                             askItemAdapter.removeAllHeaderView();
                             askItemAdapter.addHeaderView(bannerView);
@@ -320,6 +328,12 @@ public class AnswerFragmentInformation extends BaseFragment implements BaseQuick
                     } else {
                         refresh(R.string.NoIntent);
                     }
+                } else if (ISFLASH == 1) {
+                    ASKPAGE--;
+                    askItemAdapter.loadMoreFail();
+                }
+                if (rlNoIntentAsk == null) {
+                    return;
                 }
                 // With nothing shown yet, the no-network panel appears; otherwise the existing
                 // items stay visible.
@@ -476,7 +490,9 @@ public class AnswerFragmentInformation extends BaseFragment implements BaseQuick
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rlTitleAlert.setVisibility(View.GONE);
+                    if (rlTitleAlert != null) {
+                        rlTitleAlert.setVisibility(View.GONE);
+                    }
                     askItemAdapter.loadMoreComplete();
                 }
             }, 2000);
