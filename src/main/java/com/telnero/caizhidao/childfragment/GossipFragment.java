@@ -190,6 +190,10 @@ public class GossipFragment extends BaseFragment {
                 isLoading = false;
                 srlGossip.setRefreshing(false);
                 gossipAdapter.changeNetworkState(false);
+                // A failed load-more goes back to the previous page so the same page is requested again.
+                if (flag == LOADMORE) {
+                    currentPage--;
+                }
                 // A failed load-more only updates the adapter's network state and shows no header.
                 if (flag != LOADMORE) {
                     if (!NetworkUtils.isConnected()) {
