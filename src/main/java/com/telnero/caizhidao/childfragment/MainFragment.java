@@ -177,7 +177,8 @@ public class MainFragment extends BaseFragment implements BaseQuickAdapter.Reque
                 if (inforTabBunnerBeen != null) {
                     try {
                         rlNoIntent.setVisibility(View.GONE);
-                        // Entries are appended, and initSetBunner reads only the first one.
+                        // Entries replace the previous ones, and initSetBunner reads only the first one.
+                        imgList.clear();
                         imgList.addAll(inforTabBunnerBeen);
                         initSetBunner();
                         initDateItem(forceRefresh);
@@ -278,6 +279,7 @@ public class MainFragment extends BaseFragment implements BaseQuickAdapter.Reque
                             refresh(R.string.NoIntent);
                         } else if (ISFLASH == 1) {
                             mainItemAdapter.loadMoreFail();
+                            MAINPAGE -= 1;
                         } else {
                             // The header is removed before it is added, so the banner appears only
                             // once.
@@ -310,8 +312,9 @@ public class MainFragment extends BaseFragment implements BaseQuickAdapter.Reque
                             mainItemAdapter.addHeaderView(bannerView);
                         }
                     }
-                    // Items are appended in every branch, including the offline ones.
-                    if (mainItemBeen != null) {
+                    // Items are appended in every branch. While offline, cached items only fill an
+                    // empty list.
+                    if (mainItemBeen != null && (NetworkUtils.isConnected() || itemList.size() == 0)) {
                         itemList.addAll(mainItemBeen);
                     }
                     mainItemAdapter.notifyDataSetChanged();
@@ -336,6 +339,9 @@ public class MainFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     } else {
                         refresh(R.string.NoIntent);
                     }
+                } else if (ISFLASH == 1) {
+                    mainItemAdapter.loadMoreFail();
+                    MAINPAGE -= 1;
                 }
                 // With nothing to show, the no-network placeholder replaces the loading view.
                 if (itemList.size() == 0) {
@@ -345,6 +351,7 @@ public class MainFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     rlNoIntent.setVisibility(View.GONE);
                     rlLoad.setVisibility(View.GONE);
                 }
+                ISFLASH = -1;
             }
         }, title_id + "Main", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, true, forceRefresh, CacheMode.NET_FIRST);
     }
