@@ -109,7 +109,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * The empty-state views are configured on every call, even when flag is empty and no request
      * follows.
      */
-    private void getIntentData(int page) {
+    private void getIntentData(final int page) {
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         map.put("page", page + "");
@@ -129,13 +129,21 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     new ProgressSubscriber<List<QuestionAndAnswerBean>>(getContext()) {
                         @Override
                         protected void onError(String message) {
+                            if (getActivity() == null || getActivity().isFinishing() || page != NewsFragment.this.page) {
+                                return;
+                            }
+                            newsSrl.setRefreshing(false);
+                            if (page > 1) {
+                                NewsFragment.this.page--;
+                                questionAndAnswerAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
                         protected void onSuccess(List<QuestionAndAnswerBean> acList) {
                             // The response can arrive after the activity is gone or finishing, so
                             // views are not touched then.
-                            if (getActivity() == null || getActivity().isFinishing()) {
+                            if (getActivity() == null || getActivity().isFinishing() || page != NewsFragment.this.page) {
                                 return;
                             }
                             questionAndAnswerList.addAll(acList);
@@ -176,6 +184,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         page = 1;
         isRefresh = 0;
         questionAndAnswerList.clear();
+        questionAndAnswerAdapter.notifyDataSetChanged();
         getIntentData(page);
     }
 
@@ -205,7 +214,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             questionAndAnswerAdapter.loadMoreComplete();
         } else {
             isRefresh = 1;
-            // page is advanced before the request and is not rolled back if the request fails.
+            // page is advanced before the request and is rolled back if the request fails.
             getIntentData(++page);
         }
     }
