@@ -117,7 +117,16 @@ public class QuestionAndAnswerFragment extends BaseFragment implements SwipeRefr
                 new ProgressSubscriber<List<QuestionAndAnswerBean>>(getContext()) {
                     @Override
                     protected void onError(String message) {
-
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
+                        questionAndAnswerAdapter.notifyDataSetChanged();
+                        if (isRefresh == 0) {
+                            qaSrl.setRefreshing(false);
+                        } else {
+                            QuestionAndAnswerFragment.this.page--;
+                            questionAndAnswerAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -175,6 +184,7 @@ public class QuestionAndAnswerFragment extends BaseFragment implements SwipeRefr
         page = 1;
         isRefresh = 0;
         questionAndAnswerList.clear();
+        questionAndAnswerAdapter.notifyDataSetChanged();
         getIntentData(page);
     }
 
@@ -190,7 +200,6 @@ public class QuestionAndAnswerFragment extends BaseFragment implements SwipeRefr
             }
             // Questions are opened by getQid, whereas NewsFragment passes getAid as "oid".
             intent.putExtra("id", questionAndAnswerList.get(position).getQid());
-            intent.putExtra("sourceType", "8");
             startActivity(intent);
         }
     }
@@ -204,7 +213,7 @@ public class QuestionAndAnswerFragment extends BaseFragment implements SwipeRefr
             questionAndAnswerAdapter.loadMoreComplete();
         } else {
             isRefresh = 1;
-            // page is advanced before the request and is not rolled back if the request fails.
+            // page is advanced before the request and is rolled back if the request fails.
             getIntentData(++page);
         }
     }
