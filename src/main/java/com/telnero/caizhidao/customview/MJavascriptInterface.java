@@ -24,18 +24,19 @@ public class MJavascriptInterface {
 
     @JavascriptInterface
     public void openImage(String img) {
-        // current takes the index of the last exact match. If nothing matches, it keeps its
-        // previous value, which starts at -1.
+        // current takes the index of the last exact match, or -1 if nothing matches.
+        current = -1;
+        String[] decodedUrls = imageUrls.clone();
         for (int i=0;i<imageUrls.length;i++){
             if (imageUrls[i].equals(img)){
                current=i;
             }
-            // Entries are decoded in place, so a later call compares img against the
-            // already-decoded entries.
+            // Entries are decoded into a copy, so a later call still compares img against
+            // the original entries.
             if (imageUrls[i].contains("%")){
-                imageUrls[i]=Uri.decode(imageUrls[i]);
+                decodedUrls[i]=Uri.decode(imageUrls[i]);
             }
-            Log.e("Images-Address: "+i,imageUrls[i].toString());
+            Log.e("Images-Address: "+i,decodedUrls[i].toString());
         }
 
         String clickImgUrl = img;
@@ -44,7 +45,7 @@ public class MJavascriptInterface {
 
         }
         Intent intent = new Intent();
-        intent.putExtra("imageUrls", imageUrls);
+        intent.putExtra("imageUrls", decodedUrls);
         intent.putExtra("curImageUrl",clickImgUrl);
         intent.putExtra("current_count",current);
         intent.setClass(context, PhotoBrowserActivity.class);
