@@ -36,6 +36,7 @@ public class SendCommentDialog extends DialogFragment
     private String hintText;
     private EditText inputText;
     private TextView sendView;
+    private DialogInterface.OnDismissListener dismissListener;
 
     /**
      * The system recreates fragments through this constructor, and after that hintText and
@@ -74,22 +75,34 @@ public class SendCommentDialog extends DialogFragment
         inputText.setFocusableInTouchMode(true);
         inputText.requestFocus();
         final Handler handler = new Handler();
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dismissListener = new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                // The keyboard is hidden 200 ms after dismiss, so getActivity() must still return
-                // the activity at that time.
+                // The keyboard is hidden 200 ms after dismiss, so the activity is taken while the
+                // fragment is still attached.
+                final Activity activity = getActivity();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hideSoftKeyBoard(getActivity());
+                        hideSoftKeyBoard(activity);
                     }
                 }, 200);
             }
-        });
+        };
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialogInterface);
+        }
+        super.onDismiss(dialogInterface);
     }
 
     private void hideSoftKeyBoard(Activity activity) {
+        if (activity == null || activity.getCurrentFocus() == null) {
+            return;
+        }
         InputMethodManager localInputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (localInputMethodManager != null) {
             localInputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
