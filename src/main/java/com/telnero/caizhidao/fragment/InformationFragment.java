@@ -230,9 +230,9 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
             protected void onSuccess(List<InforTabBunnerBean> inforTabBunnerBeen) {
                 try {
                     if (inforTabBunnerBeen != null) {
-                        // Each response is appended to the banner list. The click handlers read
-                        // only indexes 0 and 1, so those come from the first response that
-                        // arrived.
+                        // Each response replaces the banner list. The click handlers read
+                        // only indexes 0 and 1, so those come from the latest response.
+                        titleBeans_title.clear();
                         titleBeans_title.addAll(inforTabBunnerBeen);
                         // Both header images are loaded only when at least two banners exist. With
                         // fewer, the placeholders stay.
@@ -640,6 +640,11 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
                         startActivity(intent2);//去内容页
                     }
 
+                } else if ("3".equals(titleBeans_title.get(1).getUrl_type())) {//表示这是列表
+                    //跳转到列表
+                    Intent intent2 = new Intent(getActivity(), ListOfBannerActivity.class);
+                    intent2.putExtra("id", titleBeans_title.get(1).getId());//orderId
+                    startActivity(intent2);//去内容页
                 }
                 break;
 
