@@ -231,7 +231,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<MineMessageBean>(getActivity()) {
             @Override
             protected void onSuccess(MineMessageBean mineMessageBean) {
-                showNumber(Integer.valueOf(mineMessageBean.getNum()));
+                int num = Integer.valueOf(mineMessageBean.getNum());
+                if (num > 0) {
+                    showNumber(num);
+                } else {
+                    hideNumber();
+                }
             }
 
             @Override
