@@ -215,6 +215,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
                             verificationCodeEdit.requestFocus();
                             getVerificationCodeText.setEnabled(false);
                         } else if (SPUtil.getLongValue(this, "logindatetime") == 60 * 1000) {
+                            stopTimerTask();
                             startTimerTask(SPUtil.getLongValue(this, "logindatetime"), 0);
                             loginPresenter.getVerificationCode(loginPhoneNumberEdit.getText().toString());
                             verificationCodeEdit.setFocusable(true);
