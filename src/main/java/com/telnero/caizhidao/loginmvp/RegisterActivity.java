@@ -289,8 +289,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      */
     private void startTimerTask(long l, int tag) {
         flag = tag;
-        // An existing timer is restarted with the duration and tag it was built with. Only
-        // stopTimerTask clears it so that new arguments take effect.
+        // Any existing timer is cancelled and cleared first so that the new duration and tag
+        // take effect.
+        stopTimerTask();
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(l, 100) {
                 @Override
