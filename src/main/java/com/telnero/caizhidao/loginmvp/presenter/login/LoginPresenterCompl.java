@@ -89,9 +89,9 @@ public class LoginPresenterCompl implements ILoginPresenter {
                         iLoginView.onLoginResult("0", false,bean.getMsg());
                         break;
                 }
-                // This runs after every branch, the default one included, so getData() must be
-                // non-null for every code.
-                LogUtil.d(bean.getData().toString());
+                // This runs after every branch, the default one included, so getData() may be
+                // null here.
+                LogUtil.d(String.valueOf(bean.getData()));
             }
 
             @Override
