@@ -155,6 +155,10 @@ public class MessageBigVFragment extends BaseFragment {
                 ivLoad.setVisibility(View.GONE);
                 messageAdapter.changeLoadState(3);
                 srlMessage.setRefreshing(false);
+                if (flag==LOADMORE){
+                    currentPage--;
+                }
+                isLoading = false;
                 flag=NORMAL;
             }
 
