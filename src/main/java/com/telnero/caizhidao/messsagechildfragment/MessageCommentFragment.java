@@ -115,8 +115,10 @@ public class MessageCommentFragment extends BaseFragment implements SwipeRefresh
                     if (isRefresh==0){
                         commentSwipeRefreshLayout.setRefreshing(false);
                         commentMessageAdapter.loadMoreComplete();
-                    }else {
+                    }else if (messageCommentBeans.isEmpty()){
                         commentMessageAdapter.loadMoreEnd();
+                    }else {
+                        commentMessageAdapter.loadMoreComplete();
                     }
 
                 }
@@ -124,7 +126,11 @@ public class MessageCommentFragment extends BaseFragment implements SwipeRefresh
 
             @Override
             protected void onError(String message) {
-
+                commentSwipeRefreshLayout.setRefreshing(false);
+                if (isRefresh==1){
+                    MessageCommentFragment.this.page--;
+                    commentMessageAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -140,6 +146,7 @@ public class MessageCommentFragment extends BaseFragment implements SwipeRefresh
         isRefresh=0;
         // Cleared before the request because onSuccess always appends.
         commentBeanList.clear();
+        commentMessageAdapter.notifyDataSetChanged();
         getIntentData(page);
     }
 
@@ -163,7 +170,8 @@ public class MessageCommentFragment extends BaseFragment implements SwipeRefresh
 
                 Map<String, String> map = new HashMap<>();
                 // position is fixed when the dialog opens; the id is read when the user confirms.
-                map.put("id", commentBeanList.get(position).getId());
+                final MessageCommentBean commentBean = commentBeanList.get(position);
+                map.put("id", commentBean.getId());
                 Observable<HttpResult> observable = Api.getDefault().messageCommentDel(map);
                 HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber(getActivity()) {
 
@@ -171,7 +179,7 @@ public class MessageCommentFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     protected void onSuccess(Object o) {
                         // The row is removed only after the server reports success.
-                        commentBeanList.remove(position);
+                        commentBeanList.remove(commentBean);
                         commentMessageAdapter.notifyDataSetChanged();
                         DeafultToast.show("删除成功");
 
