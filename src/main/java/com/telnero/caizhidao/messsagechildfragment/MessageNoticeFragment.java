@@ -112,8 +112,10 @@ public class MessageNoticeFragment extends BaseFragment implements SwipeRefreshL
                     if (isRefresh==0){
                         messageSwipeRefreshLayout.setRefreshing(false);
                         messageAdapter.loadMoreComplete();
-                    } else {
+                    } else if (mineMessageBean.getList().size() == 0) {
                         messageAdapter.loadMoreEnd();
+                    } else {
+                        messageAdapter.loadMoreComplete();
                     }
                 }
 
@@ -121,7 +123,13 @@ public class MessageNoticeFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             protected void onError(String message) {
-
+                messageSwipeRefreshLayout.setRefreshing(false);
+                if (isRefresh == 1) {
+                    MessageNoticeFragment.this.page--;
+                    messageAdapter.loadMoreFail();
+                } else {
+                    messageAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
