@@ -137,9 +137,10 @@ public class FindFragmentPresenter implements FindFragmentContract.Presenter {
                 userImage.setImageURI(questionList.get(position).getImage());
 
                 //用户标签
+                ((ImageView) holder.getView(R.id.iv_label_is)).setImageDrawable(null);
                 if (questionList.get(position).getVip_status() != null) {
                     // Only statuses "1", "2" and "3" set an icon; other values leave the label
-                    // image as it was.
+                    // image empty.
                     switch (questionList.get(position).getVip_status()) {
                         case "1":
                             //大v
@@ -223,6 +224,7 @@ public class FindFragmentPresenter implements FindFragmentContract.Presenter {
                 holder.setText(R.id.search_user_tv_userJob, TextHighLight.matcherSearchTitle(Color.rgb(116, 190, 255), largevList.get(position).getVip_signature(),searchText));
 
                 //用户标签
+                ((ImageView) holder.getView(R.id.search_user_iv_label)).setImageDrawable(null);
                 if (largevList.get(position).getVip_status() != null) {
                     switch (largevList.get(position).getVip_status()) {
                         case "1":
