@@ -46,7 +46,7 @@ public class AnimationUtil {
     /**
      * 一个渐变清晰的显示隐藏的动画效果
      */
-    public static void showAndHiddenAnimation(final View view, AnimationState animationState, long time) {
+    public static void showAndHiddenAnimation(final View view, final AnimationState animationState, long time) {
         AlphaAnimation mAlphaAnimation = null;
 
         if (animationState == AnimationState.STATE_SHOW) {
@@ -55,7 +55,6 @@ public class AnimationUtil {
             view.setVisibility(View.VISIBLE);
         } else if (animationState == AnimationState.STATE_HIDDEN) {
             mAlphaAnimation = new AlphaAnimation(1.0f, 0.0f);
-            view.setVisibility(View.GONE);
         } else {
             // Any other value, including null, keeps visibility and animates from 0 to 0 opacity.
             mAlphaAnimation = new AlphaAnimation(0.0f, 0.0f);
@@ -71,6 +70,9 @@ public class AnimationUtil {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (animationState == AnimationState.STATE_HIDDEN) {
+                    view.setVisibility(View.GONE);
+                }
                 // Clearing drops the fill-after alpha, so the view draws at normal opacity
                 // afterwards.
                 view.clearAnimation();
