@@ -118,7 +118,7 @@ public class QuestionDetailJobsTest {
         assertEquals(View.VISIBLE, question.findViewById(R.id.iv_long_picture).getVisibility());
         assertEquals("王理财", text(question, R.id.tv_content_username));
         WebView answer = question.findViewById(R.id.web_main_content);
-        assertTrue(shadowOf(answer).getLastLoadData().data.startsWith("<p>先留足三到六个月的生活费"));
+        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.startsWith("<p>先留足三到六个月的生活费"));
         RecyclerView reads = question.findViewById(R.id.rv_answer_recommend);
         assertEquals("基金定投应该选什么时间？", text(row(reads, 0), R.id.tv_item_title_is));
         assertEquals("139****1111", text(row((RecyclerView) question.findViewById(R.id.rv_answer_hot), 0), R.id.tv_answer_name));

@@ -894,7 +894,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             //回答内容
             content = bean.getAnswer_content() + "<style>body{font-size:18px;}img{display:inline !important;max-width:100% !important;height:auto;!important;}<style/>";
 
-            webMainContent.loadData(content, "text/html;charset=UTF-8", null);
+            webMainContent.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
             //回答时间
             String answerTime = "<font color='#999999' style='font-size:12px;'>回答于: &nbsp;</font>" + bean.getAnswer_time();
             tvAnswerTime.setText(Html.fromHtml(answerTime));
