@@ -310,6 +310,10 @@ public class AnswerFragmentVCircle extends BaseFragment implements MomentsAdapte
                     }else
                         showAlert(R.string.other_people);
                 }
+                if (flag == LOADMORE) {
+                    currentPage--;
+                }
+                isLoading = false;
                 flag = NORMAL;
             }
 
