@@ -1962,6 +1962,9 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
 
             @Override
             protected void onError(String message) {
+                if (isLoading) {
+                    FATHERPAGE--;
+                }
                 setProgressBottom(2);
             }
 
