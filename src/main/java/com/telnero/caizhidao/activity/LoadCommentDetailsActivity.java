@@ -756,7 +756,8 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
 
             @Override
             protected void onError(String message) {
-
+                smart_refresh.finishLoadMore(false);
+                current_page -= 1;
             }
 
             @Override
