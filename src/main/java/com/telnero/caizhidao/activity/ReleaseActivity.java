@@ -314,6 +314,9 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
         List<File> list = new ArrayList<>();
         for (int i = 0; i < up_list.size(); i++) {
             String path = up_list.get(i);
+            if (path == null) {
+                continue;
+            }
             File file = new File(path);
             list.add(file);
         }
@@ -558,6 +561,9 @@ public class ReleaseActivity  extends BaseActivity implements ReleaseDelInterfac
             if (dta.size() == 1) {
                 Uri uri = dta.get(0);
                 String realFilePath = getRealFilePath(uri);
+                if (realFilePath == null) {
+                    return;
+                }
                 up_list.add(realFilePath);
                 // Text after the last dot, matched case-insensitively below. "/x/clip.MP4" gives
                 // "MP4". Without a dot, lastIndexOf returns -1 and the whole path is used.
