@@ -223,10 +223,15 @@ public class WebPicActivity extends BaseActivity {
 
     private String base;
     @JavascriptInterface
-    public void setJS(String data) {
+    public void setJS(final String data) {
 
-        base = data;
-        permissionRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                base = data;
+                permissionRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+        });
 
     }
 
