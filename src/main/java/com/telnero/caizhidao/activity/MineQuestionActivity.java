@@ -212,6 +212,7 @@ public class MineQuestionActivity extends BaseActivity implements View.OnClickLi
         page = 1;
         isRefresh = 0;
         questionBeanList.clear();
+        mineQuestionAdapter.notifyDataSetChanged();
         getIntentData(page);
     }
 

@@ -145,6 +145,7 @@ public class MessageNoticeFragment extends BaseFragment implements SwipeRefreshL
         isRefresh=0;
         // Cleared before the request because onSuccess always appends.
         messageBeanList.clear();
+        messageAdapter.notifyDataSetChanged();
         getIntentData(page);
     }
 
