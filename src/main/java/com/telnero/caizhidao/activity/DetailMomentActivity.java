@@ -378,7 +378,9 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                     JzvdStd.startFullscreen(DetailMomentActivity.this, JzvdStd.class, moment.getVideo(), null);
                 }
             });
-            Glide.with(this).load(moment.getImages().get(0)).override(DensityUtil.dip2px(this,180),DensityUtil.dip2px(this,180)).into(ivVideo);
+            if (moment.getImages()!=null&&moment.getImages().size()>0){
+                Glide.with(this).load(moment.getImages().get(0)).override(DensityUtil.dip2px(this,180),DensityUtil.dip2px(this,180)).into(ivVideo);
+            }
         }else {
             llLink.setVisibility(View.GONE);
             gvNine.setVisibility(View.GONE);
@@ -516,7 +518,9 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                     JzvdStd.startFullscreen(DetailMomentActivity.this, JzvdStd.class, detailMomentBean.getVideo(), null);
                 }
             });
-            Glide.with(this).load(detailMomentBean.getImages().get(0)).override(DensityUtil.dip2px(this,180),DensityUtil.dip2px(this,180)).into(ivVideo);
+            if (detailMomentBean.getImages()!=null&&detailMomentBean.getImages().size()>0){
+                Glide.with(this).load(detailMomentBean.getImages().get(0)).override(DensityUtil.dip2px(this,180),DensityUtil.dip2px(this,180)).into(ivVideo);
+            }
         }else {
             llLink.setVisibility(View.GONE);
             gvNine.setVisibility(View.GONE);
