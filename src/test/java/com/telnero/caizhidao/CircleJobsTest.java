@@ -255,6 +255,19 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void linkMomentDetailOpensItsLink() throws Exception {
+        StandIn.answer("largev/detail", "{\"code\": \"200\", \"msg\": \"\", \"data\": {\"id\": \"304\", \"vId\": \"v101\", "
+                + "\"userName\": \"王理财\", \"type\": \"3\", \"title\": \"如何读懂基金定投\", \"content\": \"推荐一篇文章。\", "
+                + "\"url\": \"{base}files/link.html\", \"images\": [], \"createTime\": \"2026-12-17 10:00\", \"isLike\": \"0\", \"likeEntities\": []}}");
+        circle();
+        moment(3).performClick();
+        DetailMomentActivity detail = openNext(main, DetailMomentActivity.class);
+        waitFor(() -> detail.findViewById(R.id.nested_scroll_view).isShown() ? true : null);
+        Drive.tap(detail.findViewById(R.id.ll_link));
+        Drive.assertStarts(nextOf(detail), LinkActivity.class, "url", base + "files/link.html");
+    }
+
+    @Test
     public void bigVPublishesPictures() throws Exception {
         ReleaseActivity release = release("今天的市场观察。");
         pick(release, picture("a.png"), picture("b.png"));
