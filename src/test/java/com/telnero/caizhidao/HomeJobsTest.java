@@ -263,9 +263,14 @@ public class HomeJobsTest {
         idle(300);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("hideShadow()", shadowOf(web).getLastEvaluatedJavascript());
-        js.setShare();
+        // The page calls share on the WebView's own thread, not the main one.
+        Thread bridge = new Thread(js::setShare);
+        bridge.start();
+        bridge.join();
+        idle(50);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        assertTrue("the share sheet is the latest dialog", sheet.findViewById(R.id.tv_cancel_web) != null);
         sheet.findViewById(R.id.tv_cancel_web).performClick();
         assertFalse(sheet.isShowing());
         page.findViewById(R.id.ll_web_share).performClick();
