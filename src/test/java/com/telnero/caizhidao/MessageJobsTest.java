@@ -85,6 +85,17 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void commentMessagesPageOnPastTheSecondPage() throws Exception {
+        RecyclerView list = openMessages(0).findViewById(R.id.comment_rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // The stand-in answers every page with the same two comments, so paging never runs dry.
+        Drive.scrollToEnd(list);
+        idle(500);
+        Drive.scrollToEnd(list);
+        waitFor(() -> adapter.getData().size() > 4 ? true : null);
+    }
+
+    @Test
     public void bigVMessagesOpenTheirMoment() throws Exception {
         MessageActivity messages = openMessages(1);
         RecyclerView list = messages.findViewById(R.id.rv_message);
