@@ -248,6 +248,20 @@ public class MineJobsTest {
     }
 
     @Test
+    public void feedbackWithAnUnreadablePictureSendsTheText() throws Exception {
+        tap(mine.findViewById(R.id.user_feedback_rl));
+        UserFeedbackActivity feedback = openNext(main, UserFeedbackActivity.class);
+        type(feedback.findViewById(R.id.id_editor_detail_opinion), "资讯页面加载有点慢");
+        type(feedback.findViewById(R.id.id_editor_detail_phone), "13812345678");
+        tap(feedback.findViewById(R.id.add_image));
+        // A picture the content resolver has no row for: its path can't be read.
+        shadowOf(feedback).receiveResult(nextOf(feedback), Activity.RESULT_OK, picked(Uri.parse("content://media/external/images/media/9")));
+        tap(feedback.findViewById(R.id.bt_commit_opinion));
+        toast("提交成功");
+        assertTrue(StandIn.requested("POST feedback/feedbackfirst"));
+    }
+
+    @Test
     public void settingsSwitchPushCheckForUpdatesShowAboutAndOpenTheProfile() throws Exception {
         tap(mine.findViewById(R.id.user_setting_rl));
         SystemSettingActivity settings = openNext(main, SystemSettingActivity.class);
