@@ -13,6 +13,7 @@ import static com.telnero.caizhidao.Drive.waitFor;
 import static com.telnero.caizhidao.Drive.weChatRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,8 @@ public class NewsJobsTest {
         list.scrollToPosition(0);
         idle(100);
         assertEquals("央行发布最新货币政策报告", text(row(list, 1), R.id.ask_item_title_no_no));
+        // 202 has a picture and no answer (is_answer "2"): its row is the picture layout.
+        assertNotNull(row(list, 2).findViewById(R.id.iv_ask_item_pic_no_is));
         tap(row(list, 1));
         InformationSelectionDetailsActivity article = openNext((Activity) list.getContext(), InformationSelectionDetailsActivity.class);
         assertEquals("201", article.getIntent().getStringExtra("oid"));
