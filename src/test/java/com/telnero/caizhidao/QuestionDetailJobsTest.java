@@ -302,4 +302,15 @@ public class QuestionDetailJobsTest {
         Drive.scrollToEnd(trends);
         waitFor(() -> trends.getAdapter().getItemCount() >= 8 ? true : null);
     }
+
+    @Test
+    public void bigVPageWithoutAPictureStillListsItsTrends() throws Exception {
+        answerChanged("trends/list", "\"image\": \"[^\"]*\"", "\"image\": \"\"");
+        MainContentActivity question = openQuestion();
+        question.findViewById(R.id.ci_content_userIcon).performClick();
+        BigVPageActivity bigV = openNext(question, BigVPageActivity.class);
+        final RecyclerView trends = bigV.findViewById(R.id.rv_bigv);
+        waitFor(() -> trends.getAdapter().getItemCount() == 5 ? true : null);
+        assertEquals("工资卡里的钱怎么理财比较好？", text(row(trends, 1), R.id.tv_title));
+    }
 }
