@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import com.dev.rxnetmodule.util.SPUtil;
 import com.telnero.caizhidao.activity.MainActivity;
@@ -38,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -200,6 +203,17 @@ public class AccountJobsTest {
         type(login.findViewById(R.id.verification_code_edit), "123456");
         tap(login.findViewById(R.id.login_btn));
         toast("验证码已过期");
+        // A refused login (data null) shows the server's message, and nothing throws on the main thread.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            StandIn.answer("my/login", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"code\":\"2003\",\"msg\":\"账号已冻结\",\"data\":null}}");
+            tap(login.findViewById(R.id.login_btn));
+            toast("账号已冻结");
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
         // A code asked for, the screen left and opened again inside the minute.
         tap(login.findViewById(R.id.login_get_verification_code_rl));
         toast("验证码发送成功!");
