@@ -87,6 +87,13 @@ public class PushJobsTest {
     }
 
     @Test
+    public void customMessageNamingNoScreenRaisesANotificationOfTheMainScreen() throws Exception {
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{'turnType':4}");
+        Notification notification = waitFor(() -> notifications().size() == 1 ? notifications().getAllNotifications().get(0) : null);
+        assertStarts(shadowOf(notification.contentIntent).getSavedIntent(), MainActivity.class);
+    }
+
+    @Test
     public void bigVMessagesAndPushesOffRaiseNoNotificationAndCountsAndDotsGoUp() throws Exception {
         freshEventBus();
         MainActivity main = launchToMain();
