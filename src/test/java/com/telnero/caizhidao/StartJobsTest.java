@@ -90,6 +90,23 @@ public class StartJobsTest {
     }
 
     @Test
+    public void splashGoesOnWhenTheVersionCheckFails() throws Exception {
+        SPUtil.setBooleanValue(app, "FIRST", true);
+        StandIn.answer("my/version", "{\"code\":\"500\",\"msg\":\"x\",\"data\":null}");
+        assertEquals(MainActivity.class.getName(), nextOf(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothing() throws Exception {
+        final StartAppActivity splash = launch();
+        final TextView skip = splash.findViewById(R.id.skip_text);
+        waitFor(() -> "3跳过".equals(skip.getText().toString()) ? true : null);
+        splash.onBackPressed();
+        idle(5000);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void maintenanceShowsTheServersNoticeAndItsButtonClosesTheApp() throws Exception {
         StandIn.answer("my/version", String.format(VERSION, "0", "1", "系统维护中，请稍后再来"));
         final StartAppActivity splash = launch();
