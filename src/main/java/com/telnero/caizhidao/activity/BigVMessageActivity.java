@@ -139,9 +139,9 @@ public class BigVMessageActivity extends BaseActivity implements View.OnClickLis
                 if (beanList != null && beanList.size() > 0){
                     // Load states sent to the adapter: 0 after a non-empty page, 2 for an empty or
                     // null page, 1 while loading more, and 3 on error.
-                    messageAdapter.changeLoadState(0);
+                    messageAdapter.changeLoadState(BigVMessageAdapter.UNLOADING);
                 }else {
-                    messageAdapter.changeLoadState(2);
+                    messageAdapter.changeLoadState(BigVMessageAdapter.LOAD_END);
                 }
 
                 if (beanList != null) {
@@ -163,7 +163,7 @@ public class BigVMessageActivity extends BaseActivity implements View.OnClickLis
                 Log.e("BigVMessageActivity", "onError: "+e);
                 rvMessage.setVisibility(View.VISIBLE);
                 ivLoad.setVisibility(View.GONE);
-                messageAdapter.changeLoadState(3);
+                messageAdapter.changeLoadState(BigVMessageAdapter.LOAD_FAILED);
                 srlMessage.setRefreshing(false);
                 if (flag == LOADMORE) {
                     currentPage--;
@@ -204,7 +204,7 @@ public class BigVMessageActivity extends BaseActivity implements View.OnClickLis
         flag = LOADMORE;
         // The page moves ahead before the request, e.g. from 1 to 2 on the first load-more.
         currentPage++;
-        messageAdapter.changeLoadState(1);
+        messageAdapter.changeLoadState(BigVMessageAdapter.LOADING);
 
         //判断是否有网络
         if (NetworkUtils.isConnected()) {

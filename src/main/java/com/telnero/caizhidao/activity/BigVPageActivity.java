@@ -193,12 +193,12 @@ public class BigVPageActivity extends BaseActivity implements View.OnClickListen
                         // The adapter gets load state 0 when the page returned trends. It gets 2
                         // when it returned none or no result at all.
                         if(result.getTrendList() != null && result.getTrendList().size() > 0){
-                            bigVAdapter.changeLoadState(0);
+                            bigVAdapter.changeLoadState(BigVAdapter.UNLOADING);
                         } else {
-                            bigVAdapter.changeLoadState(2);
+                            bigVAdapter.changeLoadState(BigVAdapter.LOAD_END);
                         }
                     } else {
-                        bigVAdapter.changeLoadState(2);
+                        bigVAdapter.changeLoadState(BigVAdapter.LOAD_END);
                     }
                     // Header fields are copied onto the shared bean rather than replacing it.
                     if (result != null) {
@@ -242,7 +242,7 @@ public class BigVPageActivity extends BaseActivity implements View.OnClickListen
                 Log.e("BigVPageActivity", "onError: " + message);
                 // Load state 3 on failure. The flag is reset so a later response replaces the
                 // list.
-                bigVAdapter.changeLoadState(3);
+                bigVAdapter.changeLoadState(BigVAdapter.LOAD_FAILED);
                 srlBigv.setRefreshing(false);
                 if (flag == LOADMORE) {
                     --currentPage;
@@ -286,7 +286,7 @@ public class BigVPageActivity extends BaseActivity implements View.OnClickListen
         isLoading = true;
         flag = LOADMORE;
         ++currentPage;
-        bigVAdapter.changeLoadState(1);
+        bigVAdapter.changeLoadState(BigVAdapter.LOADING);
         if(NetworkUtils.isConnected()){
             initBigVData(false);
         } else {

@@ -691,9 +691,7 @@ public class DetailMomentActivity extends BaseActivity implements View.OnClickLi
                     // fill-up chain, so the next loadMore asks the failed page again.
                     currentPage -= 1;
                     flag = NORMAL;
-                    // On error the adapter receives 3 rather than one of the REFRESH, NORMAL or
-                    // LOADMORE constants.
-                    adapter.changeLoadState(3);
+                    adapter.changeLoadState(VCircleCommentAdapter.LOAD_FAILED);
                 }
 
                 @Override

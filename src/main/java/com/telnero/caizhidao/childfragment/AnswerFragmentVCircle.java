@@ -258,9 +258,9 @@ public class AnswerFragmentVCircle extends BaseFragment implements MomentsAdapte
                 isLoading = false;
                 //判断数据是否加载完
                 if (response != null && response.size() > 0) {
-                    momentAdapter.changeLoadState(0);
+                    momentAdapter.changeLoadState(MomentsAdapter.UNLOADING);
                 } else {
-                    momentAdapter.changeLoadState(2);
+                    momentAdapter.changeLoadState(MomentsAdapter.LOAD_END);
                 }
                 if (response != null) {
                     // REFRESH and NORMAL replace the list, while LOADMORE appends the new page.
@@ -296,7 +296,7 @@ public class AnswerFragmentVCircle extends BaseFragment implements MomentsAdapte
             @Override
             protected void onError(String error) {
                 Log.e(TAG, error);
-                momentAdapter.changeLoadState(3);
+                momentAdapter.changeLoadState(MomentsAdapter.LOAD_FAILED);
                 srlMoments.setRefreshing(false);
 
                 if (momentList.size()==0) {
@@ -408,7 +408,7 @@ public class AnswerFragmentVCircle extends BaseFragment implements MomentsAdapte
         // both the parameter and the cache key. For example, after page 1 the request asks for
         // page 2 with key "moment2".
         currentPage++;
-        momentAdapter.changeLoadState(1);
+        momentAdapter.changeLoadState(MomentsAdapter.LOADING);
         if (NetworkUtils.isConnected())
             initItemData(true);
         else

@@ -143,14 +143,14 @@ public class GossipFragment extends BaseFragment {
                 isLoading = false;
                 gossipAdapter.changeNetworkState(true);
                 // For a load-more, state 2 replaces this 0 when the page comes back empty.
-                gossipAdapter.changeLoadState(0);
+                gossipAdapter.changeLoadState(GossipAdapter.UNLOADING);
                 srlGossip.setRefreshing(false);
                 // 1 here is LOADMORE. A load-more response never shows the header text.
                 if (flag == 1) {
                     if (d != null && d.size() > 0) {
-                        gossipAdapter.changeLoadState(0);
+                        gossipAdapter.changeLoadState(GossipAdapter.UNLOADING);
                     } else {
-                        gossipAdapter.changeLoadState(2);
+                        gossipAdapter.changeLoadState(GossipAdapter.LOAD_END);
                     }
                 } else {
                     if (!NetworkUtils.isConnected()) {
@@ -254,7 +254,7 @@ public class GossipFragment extends BaseFragment {
         currentPage++;
         isLoading = true;
         // State 1 stays set while the next page is being fetched.
-        gossipAdapter.changeLoadState(1);
+        gossipAdapter.changeLoadState(GossipAdapter.LOADING);
         if (NetworkUtils.isConnected()) {
             initItemData(false);
         } else {

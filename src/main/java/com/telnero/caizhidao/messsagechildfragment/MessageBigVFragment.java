@@ -130,9 +130,9 @@ public class MessageBigVFragment extends BaseFragment {
                 // Load state 0 for a non-empty page, 2 for an empty or null one; error sets 3 and
                 // load more sets 1.
                 if (messageBeans != null && messageBeans.size() > 0) {
-                    messageAdapter.changeLoadState(0);
+                    messageAdapter.changeLoadState(BigVMessageAdapter.UNLOADING);
                 } else {
-                    messageAdapter.changeLoadState(2);
+                    messageAdapter.changeLoadState(BigVMessageAdapter.LOAD_END);
                 }
                 if (messageBeans != null) {
                     // Only a load more appends; initial load and refresh replace the list.
@@ -153,7 +153,7 @@ public class MessageBigVFragment extends BaseFragment {
                 Log.e("BigVMessageActivity", "onError: "+message );
                 rvMessage.setVisibility(View.VISIBLE);
                 ivLoad.setVisibility(View.GONE);
-                messageAdapter.changeLoadState(3);
+                messageAdapter.changeLoadState(BigVMessageAdapter.LOAD_FAILED);
                 srlMessage.setRefreshing(false);
                 if (flag==LOADMORE){
                     currentPage--;
@@ -187,7 +187,7 @@ public class MessageBigVFragment extends BaseFragment {
         // Page advances before the request: with pages 1 and 2 shown, the next scroll asks for
         // page 3.
         currentPage++;
-        messageAdapter.changeLoadState(1);
+        messageAdapter.changeLoadState(BigVMessageAdapter.LOADING);
         if (NetworkUtils.isConnected()) {
             initBigVMessage(true);
         } else {
