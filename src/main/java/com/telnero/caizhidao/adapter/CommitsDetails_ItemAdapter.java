@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * less than its adapter position.
  */
 public class CommitsDetails_ItemAdapter extends RecyclerView.Adapter<CommitsDetails_ItemAdapter.ViewHolder> {
-    public static final int HEADVIEW_SIZE = 1;
+    public static final int TYPE_COMMENT = 1;
     private Context context;
     private LayoutInflater inflater;
     private List<CommentItem.CommentAllBean> list;
@@ -88,10 +88,10 @@ public class CommitsDetails_ItemAdapter extends RecyclerView.Adapter<CommitsDeta
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        // HEADVIEW_SIZE is the view type for comment rows, not the header. Comment rows build
+        // TYPE_COMMENT is the view type for comment rows. Comment rows build
         // their holder with flag 0 and the header builds it with flag 1, so the two numbering
         // schemes are swapped.
-        if (viewType==HEADVIEW_SIZE) {
+        if (viewType==TYPE_COMMENT) {
             // With a null parent, the layout_ attributes on the layout's root are not applied.
             View view = inflater.inflate(R.layout.comment_buju_item, null);
             viewHolder = new ViewHolder(view,0);
@@ -106,7 +106,7 @@ public class CommitsDetails_ItemAdapter extends RecyclerView.Adapter<CommitsDeta
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // An empty list still yields the header row, because getItemCount adds one. That row is
         // handled by the branch below.
-        if (getItemViewType(position)==HEADVIEW_SIZE && list.size()>0) {
+        if (getItemViewType(position)==TYPE_COMMENT && list.size()>0) {
             if (position!=0){
                 // Adapter position 3 maps to list.get(2). The shifted index is what the presenter
                 // and the activity extras receive as the comment position.
@@ -377,6 +377,6 @@ public class CommitsDetails_ItemAdapter extends RecyclerView.Adapter<CommitsDeta
         if (position==0){
             return 0;
         }
-        return HEADVIEW_SIZE;
+        return TYPE_COMMENT;
     }
 }
