@@ -257,12 +257,12 @@ public class MainActivity extends BaseActivity {
 
     //做一些數據
     private void createData() {
-        AnswerFragment lawFragment = new AnswerFragment();
+        AnswerFragment answerFragment = new AnswerFragment();
         homeFragment = new InformationFragment();
         mine = new MineFragment();
         mFragments = new ArrayList<>(3);
         mFragments.add(homeFragment);
-        mFragments.add(lawFragment);
+        mFragments.add(answerFragment);
         mFragments.add(mine);
     }
 
