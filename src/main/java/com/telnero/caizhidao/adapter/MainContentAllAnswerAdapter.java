@@ -201,8 +201,8 @@ public class MainContentAllAnswerAdapter extends RecyclerView.Adapter<MainConten
         holder.tvMainAnswerContentAsk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean uuid = TextUtils.isEmpty(SPUtil.getFormKey(context,"userUuid"));
-                if (!uuid) {
+                boolean loggedOut = TextUtils.isEmpty(SPUtil.getFormKey(context,"userUuid"));
+                if (!loggedOut) {
                     if ("0".equals(list.get(position).getIs_del())) {
                         mainContentFatherAnswerClickListener.fatherAnswerClickListen(position,mainContentChildAnswerAdapter,list.get(position).getFrom_userName());
                     }else {
