@@ -29,7 +29,7 @@ public class MainItemAdapter extends BaseQuickAdapter<MainItemBean, BaseViewHold
     /**
      * When true, the like and comment counts are hidden. Starts as false, so counts are shown.
      */
-    private Boolean aBoolean = false;
+    private Boolean hideCounts = false;
 
 
     private CircleImageView ivUser;
@@ -56,8 +56,8 @@ public class MainItemAdapter extends BaseQuickAdapter<MainItemBean, BaseViewHold
         .registerItemType(TYPE_IS_PIC, R.layout.mainfragment_item_ispic_layout);
     }
 
-    public void setaBoolean(Boolean aBoolean) {
-        this.aBoolean = aBoolean;
+    public void setHideCounts(Boolean hideCounts) {
+        this.hideCounts = hideCounts;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MainItemAdapter extends BaseQuickAdapter<MainItemBean, BaseViewHold
                     // Line breaks are removed so the excerpt reads as one run, e.g. "a\r\nb" shows
                     // as "ab".
                     helper.setText(R.id.tv_content, item.getShort_content().replaceAll("\r", "").replaceAll("\n", ""));
-                    if (aBoolean) {
+                    if (hideCounts) {
                         // setGone with false hides the view, taking it out of the layout.
                         helper.setGone(R.id.tv_number, false);
                         helper.setGone(R.id.tv_number_answer, false);
@@ -135,7 +135,7 @@ public class MainItemAdapter extends BaseQuickAdapter<MainItemBean, BaseViewHold
                     // throws and the catch below ends binding for this row.
                     GlideManager.loadRoundedCornerImage(0, context,
                             item.getImages().get(0), R.drawable.default_pic_mainitem, helper.getView(R.id.iv_main_item_is));
-                    if (aBoolean) {
+                    if (hideCounts) {
                         helper.setGone(R.id.tv_number_is, false);
                         helper.setGone(R.id.tv_number_ask, false);
                     } else {
