@@ -364,7 +364,7 @@ public class CommitsDetails_ItemAdapter extends RecyclerView.Adapter<CommitsDeta
                 send_sure_person = (TextView) itemView.findViewById(R.id.send_sure_person);
                 agree_comments = (TextView) itemView.findViewById(R.id.agree_comments);
                 agree_images = (ImageView) itemView.findViewById(R.id.agree_images);
-                view_lines = (View) itemView.findViewById(R.id.view_lines);
+                view_lines = itemView.findViewById(R.id.view_lines);
                 agree_images_layout = (RelativeLayout) itemView.findViewById(R.id.agree_images_layout);
             }else{
                 relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relative_heads);

@@ -194,7 +194,7 @@ public class GossipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Only the first image of the entry is shown.
             if (gossipItem.getImages() != null && gossipItem.getImages().size() > 0) {
                 h.ivContent.setVisibility(View.VISIBLE);
-                String url = (String) gossipItem.getImages().get(0);
+                String url = gossipItem.getImages().get(0);
                 Glide.with(mContext).load(url).into(h.ivContent);
             } else {
                 h.ivContent.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class QuestionAndAnswerAdapter extends BaseQuickAdapter<QuestionAndAnswer
                     qaimage.setVisibility(View.GONE);
                 } else {
                     qaimage.setVisibility(View.VISIBLE);
-                    GlideManager.loadRoundedCornerImage(6, context, (String) item.getImages().get(0), R.drawable.default_pic_information, qaimage);
+                    GlideManager.loadRoundedCornerImage(6, context, item.getImages().get(0), R.drawable.default_pic_information, qaimage);
                 }
                 helper.setText(R.id.qa_title, item.getTitle());
                 SpannableString spannableString = new SpannableString(item.getUsername() + "  ：" + item.getShort_content());
@@ -95,7 +95,7 @@ public class QuestionAndAnswerAdapter extends BaseQuickAdapter<QuestionAndAnswer
                     mylikeimg.setVisibility(View.GONE);
                 } else {
                     mylikeimg.setVisibility(View.VISIBLE);
-                    GlideManager.loadRoundedCornerImage(6, context, (String) item.getImages().get(0), R.drawable.default_pic_information, mylikeimg);
+                    GlideManager.loadRoundedCornerImage(6, context, item.getImages().get(0), R.drawable.default_pic_information, mylikeimg);
                 }
                 helper.setText(R.id.my_like_item_title, item.getTitle());
                 helper.setText(R.id.my_like_item_source, item.getFrom());
