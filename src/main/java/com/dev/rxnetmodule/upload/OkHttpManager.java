@@ -231,8 +231,7 @@ public class OkHttpManager {
         } else {
             dataMap.put("login_phone", phone == null ? "" : phone);//用户手机号
             dataMap.put("device_number", device_number);
-            String encodeData = new Gson().toJson(dataMap);
-            return encodeData;
+            return new Gson().toJson(dataMap);
         }
     }
 

@@ -169,10 +169,9 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(String s) throws Exception {
-                        File file =  Luban.with(QuestionAnswerActivity.this)
+                        return Luban.with(QuestionAnswerActivity.this)
                                 .load(s)         //传人要压缩的图片
                                 .get(s);
-                        return file;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程上传
