@@ -64,7 +64,7 @@ public class BigVMessageActivity extends BaseActivity implements View.OnClickLis
      */
     private boolean isLoading = false;
 
-    private int flag = 0;
+    private int flag = NORMAL;
 
     @Override
     protected int getLayoutResource() {
@@ -155,7 +155,7 @@ public class BigVMessageActivity extends BaseActivity implements View.OnClickLis
                 messageAdapter.notifyDataSetChanged();
                 // Resets flag so that the next response replaces the list unless loadMore sets it
                 // again.
-                flag = 0;
+                flag = NORMAL;
             }
 
             @Override
@@ -169,7 +169,7 @@ public class BigVMessageActivity extends BaseActivity implements View.OnClickLis
                     currentPage--;
                 }
                 isLoading = false;
-                flag = 0;
+                flag = NORMAL;
             }
 
             @Override

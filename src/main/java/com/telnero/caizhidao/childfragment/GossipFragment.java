@@ -71,7 +71,7 @@ public class GossipFragment extends BaseFragment {
      * Set before each request and reset to NORMAL after every success or error, so it only
      * describes the request in flight.
      */
-    private int flag = 0;
+    private int flag = NORMAL;
     private String titleId;
 
     @Override
@@ -145,8 +145,8 @@ public class GossipFragment extends BaseFragment {
                 // For a load-more, state 2 replaces this 0 when the page comes back empty.
                 gossipAdapter.changeLoadState(GossipAdapter.UNLOADING);
                 srlGossip.setRefreshing(false);
-                // 1 here is LOADMORE. A load-more response never shows the header text.
-                if (flag == 1) {
+                // A load-more response never shows the header text.
+                if (flag == LOADMORE) {
                     if (d != null && d.size() > 0) {
                         gossipAdapter.changeLoadState(GossipAdapter.UNLOADING);
                     } else {
@@ -174,7 +174,7 @@ public class GossipFragment extends BaseFragment {
                 }
                 // A load-more appends to the list; a first load or refresh replaces its contents.
                 if (d != null && gossipItemList != null) {
-                    if (flag == 1) {
+                    if (flag == LOADMORE) {
                         gossipItemList.addAll(d);
                     } else {
                         gossipItemList.clear();
