@@ -1542,7 +1542,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
 
     public void initCommentFatherContent(final int itemType, final String content, final String contentId, final String type, final String fatherId, final int position, final String toUserId, final String toUserName, final ArrayList<CommentAllBean> answer_list_all, final MainContentChildAnswerAdapter mainContentChildAnswerAdapter) {
         //itemType 1.父条目评论 2.回复父条目 3.回复子条目
-        if (itemType == 1) {
+        if (itemType == FATHERANSWER) {
             ArrayList<MainAnswerChildBean >mainAnswerChildBeen = new ArrayList<>();
             commentAllBean = new CommentAllBean();
             commentAllBean.setChild(mainAnswerChildBeen);
@@ -1564,7 +1564,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             commentAllBean.setTo_userName("");
 
 
-        } else if (itemType == 2) {
+        } else if (itemType == ANSWERFATHER) {
             mainAnswerChildBean = new MainAnswerChildBean();
             mainAnswerChildBean.setContent(content);
             mainAnswerChildBean.setCreate_time("刚刚");
@@ -1574,7 +1574,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             mainAnswerChildBean.setIs_user_comment("1");
             mainAnswerChildBean.setTo_userId("");
             mainAnswerChildBean.setTo_userName(answer_list_all.get(position).getFrom_userName());
-        } else if (itemType == 3) {
+        } else if (itemType == ANSWERCHILD) {
             mainAnswerChildBean = new MainAnswerChildBean();
             mainAnswerChildBean.setContent(content);
             mainAnswerChildBean.setCreate_time("刚刚");
@@ -1621,10 +1621,10 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             @Override
             protected void onSuccess(LinkedTreeMap id) {
                 String newId = (String) id.get("id");
-                if (itemType == 1) {
+                if (itemType == FATHERANSWER) {
                     commentAllBean.setId(newId);
                     answer_list_all.add(0, commentAllBean);
-                } else if (itemType == 2) {
+                } else if (itemType == ANSWERFATHER) {
                     mainAnswerChildBean.setId(newId);
                     if (answer_list_all.size() != 0 && !answer_list_all.isEmpty()) {
                         if (answer_list_all.get(position).getChild().size() < 10) {
@@ -1635,7 +1635,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
                             }
                         }
                     }
-                } else if (itemType == 3) {
+                } else if (itemType == ANSWERCHILD) {
                     mainAnswerChildBean.setId(newId);
                     if (answer_list_all.size() != 0 && !answer_list_all.isEmpty()) {
                         if (answer_list_all.get(position).getChild().size() < 10) {
@@ -1665,7 +1665,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
 
     public void initCommentHotFatherContent(final int itemType, final String content, final String contentId, final String type, final String fatherId, final int position, final String toUserId, final String toUserName, final ArrayList<CommentAllBean> answer_list_all, final MainContentChildHotAnswerAdapter mainContentChildHotAnswerAdapter) {
         //itemType 1.父条目评论 2.回复父条目 3.回复子条目
-        if (itemType == 1) {
+        if (itemType == FATHERANSWER) {
             ArrayList<MainAnswerChildBean >mainAnswerChildBeen = new ArrayList<>();
             commentAllBean = new CommentAllBean();
             commentAllBean.setChild(mainAnswerChildBeen);
@@ -1687,7 +1687,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             commentAllBean.setTo_userName("");
 
 
-        } else if (itemType == 2) {
+        } else if (itemType == ANSWERFATHER) {
             mainAnswerChildBean = new MainAnswerChildBean();
             mainAnswerChildBean.setContent(content);
             mainAnswerChildBean.setCreate_time("刚刚");
@@ -1697,7 +1697,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             mainAnswerChildBean.setIs_user_comment("1");
             mainAnswerChildBean.setTo_userId("");
             mainAnswerChildBean.setTo_userName(answer_list_all.get(position).getFrom_userName());
-        } else if (itemType == 3) {
+        } else if (itemType == ANSWERCHILD) {
             mainAnswerChildBean = new MainAnswerChildBean();
             mainAnswerChildBean.setContent(content);
             mainAnswerChildBean.setCreate_time("刚刚");
@@ -1744,10 +1744,10 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             @Override
             protected void onSuccess(LinkedTreeMap id) {
                 String newId = (String) id.get("id");
-                if (itemType == 1) {
+                if (itemType == FATHERANSWER) {
                     commentAllBean.setId(newId);
                     answer_list_all.add(0, commentAllBean);
-                } else if (itemType == 2) {
+                } else if (itemType == ANSWERFATHER) {
                     mainAnswerChildBean.setId(newId);
                     if (answer_list_all.size() != 0 && !answer_list_all.isEmpty()) {
                         if (answer_list_all.get(position).getChild().size() < 10) {
@@ -1758,7 +1758,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
                             }
                         }
                     }
-                } else if (itemType == 3) {
+                } else if (itemType == ANSWERCHILD) {
                     mainAnswerChildBean.setId(newId);
                     if (answer_list_all.size() != 0 && !answer_list_all.isEmpty()) {
                         if (answer_list_all.get(position).getChild().size() < 10) {
@@ -1789,7 +1789,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
 
     public void initCommentAllFatherContent(final int itemType, final String content, final String contentId, final String type, final String fatherId, final int position, final String toUserId, final String toUserName, final ArrayList<CommentAllBean> answer_list_all) {
         //itemType 1.父条目评论 2.回复父条目 3.回复子条目
-        if (itemType == 1) {
+        if (itemType == FATHERANSWER) {
             ArrayList<MainAnswerChildBean >mainAnswerChildBeen = new ArrayList<>();
             commentAllBean = new CommentAllBean();
             commentAllBean.setChild(mainAnswerChildBeen);
@@ -1811,7 +1811,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             commentAllBean.setTo_userName("");
 
 
-        } else if (itemType == 2) {
+        } else if (itemType == ANSWERFATHER) {
             mainAnswerChildBean = new MainAnswerChildBean();
             mainAnswerChildBean.setContent(content);
             mainAnswerChildBean.setCreate_time("刚刚");
@@ -1821,7 +1821,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             mainAnswerChildBean.setIs_user_comment("1");
             mainAnswerChildBean.setTo_userId("");
             mainAnswerChildBean.setTo_userName(answer_list_all.get(position).getFrom_userName());
-        } else if (itemType == 3) {
+        } else if (itemType == ANSWERCHILD) {
             mainAnswerChildBean = new MainAnswerChildBean();
             mainAnswerChildBean.setContent(content);
             mainAnswerChildBean.setCreate_time("刚刚");
@@ -1868,7 +1868,7 @@ public class MainContentActivity extends BaseActivity implements BGARefreshLayou
             @Override
             protected void onSuccess(LinkedTreeMap id) {
                 String newId = (String) id.get("id");
-                if (itemType == 1) {
+                if (itemType == FATHERANSWER) {
                     commentAllBean.setId(newId);
                     answer_list_all.add(0, commentAllBean);
                 }

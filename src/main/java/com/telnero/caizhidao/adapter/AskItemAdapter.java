@@ -49,10 +49,10 @@ public class AskItemAdapter extends BaseQuickAdapter<AskItemBean, BaseViewHolder
                 } else if (askItemBean.getIs_answer().equals("1") && !askItemBean.getImg_num().equals("0")) {
                     return TYPE_ISASKISPIC;
                 }
-                return 2;
+                return TYPE_NOASKNOPIC;
             }
         });
-        // Every value getItemType can return, including the fallback 2, has a layout here.
+        // Every value getItemType can return, including the fallback, has a layout here.
         getMultiTypeDelegate().registerItemType(TYPE_NOPICISASK, R.layout.ask_moreitem_isask_nopic_layout)
                 .registerItemType(TYPE_ISPICNOASK, R.layout.ask_moreitem_noask_ispic_layout)
                 .registerItemType(TYPE_NOASKNOPIC, R.layout.ask_moreitem_noask_nopic_layout)
