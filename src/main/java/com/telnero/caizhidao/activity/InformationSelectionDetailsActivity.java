@@ -239,7 +239,7 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
         switch (view.getId()) {
             case R.id.back_layout:
                 tellServerForBack();
-                isVisibly();
+                updateIsReading();
                 censusToServer();
                 EventBus.getDefault().post(new CurrentCommentNum(oid, comment_num));
                 finish();
@@ -656,14 +656,14 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         tellServerForBack();
-        isVisibly();
+        updateIsReading();
         censusToServer();
         EventBus.getDefault().post(new CurrentCommentNum(oid, comment_num));
         EventBus.getDefault().post(new LikeMessageEntity(oid, agree_text.getText().toString().trim()));
         super.onBackPressed();
     }
 
-    private void isVisibly() {
+    private void updateIsReading() {
         Rect rect = new Rect();
         scroll_view.getHitRect(rect);
         if (recycler_hot_list.getLocalVisibleRect(rect)) {

@@ -86,7 +86,7 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
     private String device;
     private String name;
     private List<ChildBean> childList;
-    private boolean currentBoolean;
+    private boolean showMore;
     private String oid;
     private String bid;
     private String source;
@@ -167,7 +167,7 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
      */
     private void loadMoreBuild() {
         // Fewer than 10 replies switches load-more off from the start. intData uses the same
-        // threshold of 10 to set currentBoolean.
+        // threshold of 10 to set showMore.
         if (childList.size() < 10) {
             smart_refresh.setEnableLoadMore(false);
         }
@@ -213,14 +213,14 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         details_recycler.setLayoutManager(manager);
         ada.setCirclePresenter(commentPresenter);
-        // currentBoolean decides the row count used everywhere else. When it is true, the adapter
+        // showMore decides the row count used everywhere else. When it is true, the adapter
         // gets childList.size() + 2 rows; otherwise it gets childList.size() + 1.
         if (childList.size() < 10) {
-            currentBoolean = true;
-            ada.setShowMore(currentBoolean, 0);
+            showMore = true;
+            ada.setShowMore(showMore, 0);
         } else {
-            currentBoolean = false;
-            ada.setShowMore(currentBoolean, 0);
+            showMore = false;
+            ada.setShowMore(showMore, 0);
         }
         ada.setHasStableIds(true);
         details_recycler.setAdapter(ada);
@@ -512,9 +512,9 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
         // A null item leaves the list unchanged, but the input box is still cleared.
         if (addItem != null) {
             childList.add(childList.size(), addItem);
-            if (currentBoolean) {
+            if (showMore) {
                 // The row count is recomputed from the new list size. The extra row depends on
-                // currentBoolean, as in intData.
+                // showMore, as in intData.
                 ada.setCurrentSize(childList.size() + 2);
             } else {
                 ada.setCurrentSize(childList.size() + 1);
@@ -688,16 +688,16 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
                     ada.notifyDataSetChanged();
                 } else {
                     childList.remove(commentPosition);
-                    // When the last reply is gone, load-more is switched off and currentBoolean is
+                    // When the last reply is gone, load-more is switched off and showMore is
                     // forced to true. That way the row count below uses the +2 form.
                     if (childList.size() == 0) {
                         if (smart_refresh.isEnableLoadMore()) {
                             smart_refresh.setEnableLoadMore(false);
                         }
-                        currentBoolean = true;
-                        ada.setShowMore(currentBoolean, 1);
+                        showMore = true;
+                        ada.setShowMore(showMore, 1);
                     }
-                    if (currentBoolean) {
+                    if (showMore) {
                         ada.setCurrentSize(childList.size() + 2);
                     } else {
                         ada.setCurrentSize(childList.size() + 1);
@@ -741,7 +741,7 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
                     if (response.size() > 0) {
                         childList.addAll(response);
                         // After a load the adapter always gets size + 1 rows, whatever
-                        // currentBoolean holds.
+                        // showMore holds.
                         ada.setCurrentSize(childList.size() + 1);
                         ada.notifyDataSetChanged();
                         smart_refresh.finishLoadMore(true);

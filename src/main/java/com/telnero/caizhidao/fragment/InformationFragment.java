@@ -439,7 +439,7 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
     private void initAllFirst() {
         // Ids 0..7 double as tab positions. Every default is stored already checked, so a fresh
         // install shows no unread dots.
-        GreenDaoBean syzcGreenDaoBean = new GreenDaoBean(0L, InitUtils.getString(R.string.title_recommend_ztid),
+        GreenDaoBean recommendGreenDaoBean = new GreenDaoBean(0L, InitUtils.getString(R.string.title_recommend_ztid),
                 InitUtils.getString(R.string.title_recommend), true,
                 InitUtils.getString(R.string.title_social_type));
         GreenDaoBean socialGreenDaoBean = new GreenDaoBean(1L, InitUtils.getString(R.string.title_social_ztid),
@@ -460,18 +460,18 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
         GreenDaoBean storyGreenDaoBean = new GreenDaoBean(6L, InitUtils.getString(R.string.title_story_ztid),
                 InitUtils.getString(R.string.title_story), true,
                 InitUtils.getString(R.string.title_social_type));
-        GreenDaoBean phoneyGreenDaoBean = new GreenDaoBean(7L, InitUtils.getString(R.string.title_phone_ztid),
+        GreenDaoBean phoneGreenDaoBean = new GreenDaoBean(7L, InitUtils.getString(R.string.title_phone_ztid),
                 InitUtils.getString(R.string.title_phone), true,
                 InitUtils.getString(R.string.title_social_type));
 
-        greenDaoBeans.add(syzcGreenDaoBean);
+        greenDaoBeans.add(recommendGreenDaoBean);
         greenDaoBeans.add(socialGreenDaoBean);
         greenDaoBeans.add(videoGreenDaoBean);
         greenDaoBeans.add(talkingGreenDaoBean);
         greenDaoBeans.add(lifeGreenDaoBean);
         greenDaoBeans.add(moneyGreenDaoBean);
         greenDaoBeans.add(storyGreenDaoBean);
-        greenDaoBeans.add(phoneyGreenDaoBean);
+        greenDaoBeans.add(phoneGreenDaoBean);
         GreenDaoOpe.insertData(getActivity(), greenDaoBeans);
     }
 
