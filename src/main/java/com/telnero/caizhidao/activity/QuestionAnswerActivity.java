@@ -345,6 +345,8 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
 
     private void showCommitError() {
         WeiboDialogUtils.closeDialog(myDialog);
+        // The views are null after the bindings are cleared, so a late error callback must
+        // not touch them.
         if(error_image != null && scroll != null){
             error_image.setVisibility(View.VISIBLE);
             scroll.setVisibility(View.GONE);
@@ -391,14 +393,7 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
             @Override
             protected void onError(String message) {
                 LogUtil.e("ERROR---");
-                WeiboDialogUtils.closeDialog(myDialog);
-                // The views are null after the bindings are cleared, so a late error callback must
-                // not touch them.
-                if(error_image != null && scroll != null){
-                    error_image.setVisibility(View.VISIBLE);
-                    scroll.setVisibility(View.GONE);
-                }
-                custromToast(QuestionAnswerActivity.this,"提问失败",1000);
+                showCommitError();
             }
 
             @Override
