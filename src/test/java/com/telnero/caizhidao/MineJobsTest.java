@@ -231,11 +231,7 @@ public class MineJobsTest {
 
     @Test
     public void feedbackWithTwoPicturesIsUploadedAndSent() throws Exception {
-        tap(mine.findViewById(R.id.user_feedback_rl));
-        UserFeedbackActivity feedback = openNext(main, UserFeedbackActivity.class);
-        type(feedback.findViewById(R.id.id_editor_detail_opinion), "资讯页面加载有点慢");
-        type(feedback.findViewById(R.id.id_editor_detail_phone), "13812345678");
-        tap(feedback.findViewById(R.id.add_image));
+        UserFeedbackActivity feedback = feedbackAskingForPictures();
         Intent picker = nextOf(feedback);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, picked(picture("a.png"), picture("b.png")));
@@ -249,16 +245,22 @@ public class MineJobsTest {
 
     @Test
     public void feedbackWithAnUnreadablePictureSendsTheText() throws Exception {
-        tap(mine.findViewById(R.id.user_feedback_rl));
-        UserFeedbackActivity feedback = openNext(main, UserFeedbackActivity.class);
-        type(feedback.findViewById(R.id.id_editor_detail_opinion), "资讯页面加载有点慢");
-        type(feedback.findViewById(R.id.id_editor_detail_phone), "13812345678");
-        tap(feedback.findViewById(R.id.add_image));
+        UserFeedbackActivity feedback = feedbackAskingForPictures();
         // A picture the content resolver has no row for: its path can't be read.
         shadowOf(feedback).receiveResult(nextOf(feedback), Activity.RESULT_OK, picked(Uri.parse("content://media/external/images/media/9")));
         tap(feedback.findViewById(R.id.bt_commit_opinion));
         toast("提交成功");
         assertTrue(StandIn.requested("POST feedback/feedbackfirst"));
+    }
+
+    /** Opens the feedback screen, fills in the opinion and phone, and taps to add pictures. */
+    private UserFeedbackActivity feedbackAskingForPictures() throws Exception {
+        tap(mine.findViewById(R.id.user_feedback_rl));
+        UserFeedbackActivity feedback = openNext(main, UserFeedbackActivity.class);
+        type(feedback.findViewById(R.id.id_editor_detail_opinion), "资讯页面加载有点慢");
+        type(feedback.findViewById(R.id.id_editor_detail_phone), "13812345678");
+        tap(feedback.findViewById(R.id.add_image));
+        return feedback;
     }
 
     @Test
