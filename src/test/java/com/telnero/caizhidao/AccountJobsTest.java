@@ -57,6 +57,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         app = Drive.setUp();
+        Thread.sleep(1000); // the code and login buttons drop a tap within a second of the last, also the previous test's
     }
 
     private static LoginActivity logInFromMine(MainActivity main) throws Exception {
