@@ -173,6 +173,14 @@ public class NewsJobsTest {
         assertEquals("138****5678：补充一句", text(row(all, 2), R.id.commentTv));
         assertTrue(StandIn.requested("POST comment/commentfirst") && StandIn.requested("POST comment/comment"));
 
+        // A comment that the server refuses is not posted.
+        StandIn.answer("comment/commentfirst", "{\"code\":\"500\",\"msg\":\"含有敏感词\",\"data\":null}");
+        tap(article.findViewById(R.id.comment));
+        send(article, "拒收的评论");
+        idle(300);
+        assertEquals("5", text(article, R.id.comment_location_number));
+        StandIn.reset();
+
         tap(article.findViewById(R.id.comment));
         send(article, "期待下一期报告");
         toast("评论成功");
@@ -196,6 +204,14 @@ public class NewsJobsTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("流动性合理充裕，对债市是利好。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // A deletion that the server refuses keeps the comment.
+        StandIn.answer("comment/del", "{\"code\":\"500\",\"msg\":\"删除失败\",\"data\":null}");
+        row(all, 2).findViewById(R.id.commit_contents).performLongClick();
+        tap(popup().findViewById(R.id.delete_double));
+        requested("POST comment/del");
+        idle(300);
+        assertEquals(4, all.getAdapter().getItemCount());
+        StandIn.reset();
         row(all, 2).findViewById(R.id.commit_contents).performLongClick();
         tap(popup().findViewById(R.id.delete_double));
         requested("POST comment/del");
@@ -216,6 +232,20 @@ public class NewsJobsTest {
         pullUp(replies.findViewById(R.id.smart_refresh));
         waitFor(() -> list.getAdapter().getItemCount() == 13 ? true : null);
         assertTrue(StandIn.requested("POST comment/aclist"));
+
+        // A reply or a deletion of one's own reply that the server refuses changes nothing.
+        StandIn.answer("comment/commentfirst", "{\"code\":\"500\",\"msg\":\"含有敏感词\",\"data\":null}");
+        StandIn.answer("comment/del", "{\"code\":\"500\",\"msg\":\"删除失败\",\"data\":null}");
+        row(list, 2).findViewById(R.id.tv_main_body_content).performLongClick();
+        tap(popup().findViewById(R.id.delete_double));
+        requested("POST comment/del");
+        tap(row(list, 2).findViewById(R.id.tv_main_body_content_ask));
+        send(replies, "我也这么看");
+        requested("POST comment/commentfirst");
+        idle(300);
+        assertFalse(StandIn.requested("POST comment/comment"));
+        assertEquals(13, list.getAdapter().getItemCount());
+        StandIn.reset();
 
         list.scrollToPosition(12);
         idle(100);

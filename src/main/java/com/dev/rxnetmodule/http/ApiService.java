@@ -352,7 +352,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("comment/del")
-    Observable<HttpResult<String>> childDelete(@FieldMap Map<String, String> map);
+    Observable<HttpResult<Object>> childDelete(@FieldMap Map<String, String> map);
 
 
 
@@ -594,7 +594,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("comment/commentfirst")
-    Observable<HttpResult<String>> sendCommentOne(@FieldMap Map<String, String> map);
+    Observable<HttpResult<Object>> sendCommentOne(@FieldMap Map<String, String> map);
 
     /**
      *  评论或者回复(二级评论)

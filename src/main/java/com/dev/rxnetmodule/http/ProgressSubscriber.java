@@ -17,8 +17,7 @@ import io.reactivex.Observer;
  * their own code inside data.</li>
  * <li>An HttpResult with any other code gives onError(msg), the server's message to show.</li>
  * <li>A failed call gives onError: a fixed text when the server can't be reached, the exception's
- * message otherwise. An answer whose data doesn't fit T fails here too: the callers that ask a
- * String of comment/commentfirst and comment/del, whose data is an object, go on in onError.</li>
+ * message otherwise. An answer whose data doesn't fit T fails here too.</li>
  * <li>A bare answer (the statistics endpoints return Observable&lt;Object&gt;) is data itself.</li>
  * </ul>
  * The screens draw their own loading state, so no dialog is shown here.

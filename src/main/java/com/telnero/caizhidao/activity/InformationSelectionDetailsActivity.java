@@ -470,10 +470,10 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
         Map<String, String> params = new HashMap<>();
         params.put("content", dialog_comment_content_);
         ob = Api.getDefault().sendCommentOne(params);
-        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<String>(this) {
+        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<Object>(this) {
             @Override
-            protected void onSuccess(String string) {
-
+            protected void onSuccess(Object result) {
+                SendOneLevelTwoStep(dialog_comment_content_);
             }
 
             @Override
@@ -483,7 +483,7 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
 
             @Override
             protected void onError(String errorMsg) {
-                SendOneLevelTwoStep(dialog_comment_content_);
+
             }
         }, "SendOneLevelOneStep", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, CacheMode.NO_CACHE);
     }
@@ -951,9 +951,9 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
         params.put("type", "2");
         params.put("id", id);
         ob = Api.getDefault().childDelete(params);
-        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<String>(this) {
+        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<Object>(this) {
             @Override
-            protected void onSuccess(String string) {
+            protected void onError(String errorMsg) {
 
             }
 
@@ -963,7 +963,7 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
             }
 
             @Override
-            protected void onError(String errorMsg) {
+            protected void onSuccess(Object result) {
                 if (commentPosition == -1) {
                     if (isHot) {
                         hot_comments.remove(circlePosition);

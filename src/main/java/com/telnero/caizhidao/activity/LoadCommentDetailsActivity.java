@@ -299,15 +299,15 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
         // SendOneLevelTwoStep.
         Map<String, String> map = new HashMap<>();
         map.put("content", content);
-        Observable<HttpResult<String>> observable = Api.getDefault().sendCommentOne(map);
-        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<String>(this) {
+        Observable<HttpResult<Object>> observable = Api.getDefault().sendCommentOne(map);
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(this) {
             @Override
-            protected void onSuccess(String result) {
+            protected void onSuccess(Object result) {
+                SendOneLevelTwoStep(content);
             }
 
             @Override
             protected void onError(String message) {
-                SendOneLevelTwoStep(content);
             }
 
             @Override
@@ -672,14 +672,10 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         map.put("id", deleteid);
-        Observable<HttpResult<String>> observable = Api.getDefault().childDelete(map);
-        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<String>(this) {
+        Observable<HttpResult<Object>> observable = Api.getDefault().childDelete(map);
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(this) {
             @Override
-            protected void onSuccess(String response) {
-            }
-
-            @Override
-            protected void onError(String message) {
+            protected void onSuccess(Object response) {
                 // -1 means the father comment. It is not removed, only blanked and marked is_del
                 // "1", so the reply rows keep their positions.
                 if (commentPosition == -1) {
@@ -705,6 +701,10 @@ public class LoadCommentDetailsActivity extends BaseActivity implements CircleCo
                     // The row is commentPosition + 1 because the father comment takes row 0.
                     ada.notifyItemRemoved(commentPosition + 1);
                 }
+            }
+
+            @Override
+            protected void onError(String message) {
             }
 
             @Override

@@ -75,9 +75,9 @@ public class ProgressSubscriberTest {
 
     @Test
     public void dataOfAnotherShapeGivesError() throws Exception {
-        // comment/commentfirst answers an object: the callers asking a String go on in onError.
+        // An object where the call asks a String.
         server.answer = "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"id\":\"9\"}}";
-        run(Api.getDefault().sendCommentOne(new HashMap<String, String>()));
+        run(Api.getDefault().invite(new HashMap<String, String>()));
 
         assertTrue(error != null);
     }
