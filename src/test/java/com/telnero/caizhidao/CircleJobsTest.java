@@ -86,6 +86,8 @@ public class CircleJobsTest {
     private AnswerFragmentVCircle circle() throws Exception {
         main = Drive.launchToMain();
         View answer = Drive.tab(main, 1).getView();
+        // The circle asks for its moments once it is shown, not while its tab is hidden.
+        assertFalse(StandIn.requested("POST largev/list"));
         SlidingTabLayout tabs = answer.findViewById(R.id.answer_title);
         ((View) tabs.getTitleView(1).getParent()).performClick();
         ViewPager pager = answer.findViewById(R.id.answer_vp);

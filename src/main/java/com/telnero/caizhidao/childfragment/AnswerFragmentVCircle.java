@@ -226,10 +226,10 @@ public class AnswerFragmentVCircle extends BaseFragment implements MomentsAdapte
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            isUIVisible = false;
+            isUIVisible = true;
             lazyLoad();
         } else {
-            isUIVisible = true;
+            isUIVisible = false;
         }
     }
 
