@@ -207,7 +207,7 @@ public class AskJobsTest {
         RecyclerView bigVs = unanswered.findViewById(R.id.question_recycler);
         invitation(bigVs, 1).performClick();
         assertEquals("年终奖适合一次性买基金吗?", text(unanswered.getWindow().getDecorView(), R.id.about_question));
-        unanswered.onBackPressed();
+        unanswered.findViewById(R.id.back_layout).performClick();
         requested("POST question/invite");
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();

@@ -435,9 +435,8 @@ public class QuestionAnswerActivity extends BaseActivity implements Question_Sta
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.back_layout:
-                // This path posts the event and finishes without calling sendInviting, unlike
-                // onBackPressed.
                 EventBus.getDefault().post(true);
+                sendInviting();
                 finish();
                 break;
         }
