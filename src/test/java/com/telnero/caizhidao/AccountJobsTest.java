@@ -204,6 +204,10 @@ public class AccountJobsTest {
         type(login.findViewById(R.id.verification_code_edit), "123456");
         tap(login.findViewById(R.id.login_btn));
         toast("验证码已过期");
+        // An answer without a code is refused with its message too.
+        StandIn.answer("my/login", "{\"msg\":\"系统维护中\"}");
+        tap(login.findViewById(R.id.login_btn));
+        toast("系统维护中");
         // A refused login (data null) shows the server's message, and nothing throws on the main thread.
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);

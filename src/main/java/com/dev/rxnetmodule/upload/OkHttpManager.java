@@ -12,6 +12,7 @@ import com.dev.rxnetmodule.http.SSL;
 import com.dev.rxnetmodule.util.RSAUtils;
 import com.dev.rxnetmodule.util.SPUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -44,7 +45,6 @@ public class OkHttpManager {
     private static OkHttpClient okHttpClient;
 
     private static String uuid, phone;
-    private static String rsa_json;
 
     /**
      * The null check is repeated inside the lock so that two threads passing the outer check
@@ -157,13 +157,17 @@ public class OkHttpManager {
                             // body.
                             String oldContent = body.string();
                             String result = oldContent;
-                            // Every response that has a content type is expected to parse as
-                            // HttpResult with a non-null code.
-                            HttpResult httpResult = new Gson().fromJson(result, HttpResult.class);
-                            String code = httpResult.getCode();
+                            // A body that isn't an HttpResult (an HTML error page, an empty body)
+                            // is passed on unchanged, for the caller's converter to judge.
+                            HttpResult httpResult;
+                            try {
+                                httpResult = new Gson().fromJson(result, HttpResult.class);
+                            } catch (JsonParseException e) {
+                                httpResult = null;
+                            }
                             // This code broadcasts the "offline" action, and the response is still
                             // passed on unchanged.
-                            if (code.equals("40500406")) {
+                            if (httpResult != null && "40500406".equals(httpResult.getCode())) {
                                 Intent intent1 = new Intent();
                                 intent1.setAction("offline");
                                 SPUtil.context.sendBroadcast(intent1);
@@ -237,11 +241,11 @@ public class OkHttpManager {
 
     /**
      * Returns the JSON encrypted with the embedded public key and Base64 encoded, or null on any
-     * exception. rsa_json is cleared first so a failure cannot return an earlier result.
+     * exception. rsa_json is local, so requests encrypted at the same time keep their own result.
      */
     public static String rsaEconded(String json) {
+        String rsa_json = null;
         try {
-            rsa_json = null;
             String mPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAsPuKhV1AkqWmM+Us9D7g\n" +
                     "N6QD/QWwyjfu3ug8N27WR/oROpx70NFQ6Guev5Ql1euQUSgRoff+T+HRvn79j1nQ\n" +
                     "UiP9+MqLqcIPbbmBzTyy2W6JY32jDasIDh6i/o5XhH1040hbHQ4VGqyPbGSNcSas\n" +
