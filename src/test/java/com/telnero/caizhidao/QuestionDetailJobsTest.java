@@ -34,6 +34,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.telnero.caizhidao.activity.AnswerPictureActivity;
 import com.telnero.caizhidao.activity.BigVPageActivity;
+import com.telnero.caizhidao.activity.InformationSelectionDetailsActivity;
 import com.telnero.caizhidao.activity.MainActivity;
 import com.telnero.caizhidao.activity.MainContentActivity;
 import com.telnero.caizhidao.activity.MainContentCommentDetailsActivity;
@@ -299,6 +300,13 @@ public class QuestionDetailJobsTest {
         assertEquals(ProblemSupplementActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals("v101", ask.getStringExtra("vId"));
         assertEquals("3", ask.getStringExtra("type"));
+        // An article liked there and left through the on-screen back shows its new count here.
+        row(trends, 3).findViewById(R.id.ll_trend_item).performClick();
+        InformationSelectionDetailsActivity article = openNext(bigV, InformationSelectionDetailsActivity.class);
+        waitFor(() -> text(article, R.id.agree_text).length() > 0 ? true : null);
+        Drive.tap(article.findViewById(R.id.agree_layout));
+        Drive.tap(article.findViewById(R.id.back_layout));
+        assertEquals("13人赞", text(row(trends, 3), R.id.tv_agree_count));
         Drive.scrollToEnd(trends);
         waitFor(() -> trends.getAdapter().getItemCount() >= 8 ? true : null);
     }

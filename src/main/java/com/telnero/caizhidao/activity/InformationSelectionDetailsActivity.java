@@ -242,6 +242,7 @@ public class InformationSelectionDetailsActivity extends BaseActivity implements
                 updateIsReading();
                 censusToServer();
                 EventBus.getDefault().post(new CurrentCommentNum(oid, comment_num));
+                EventBus.getDefault().post(new LikeMessageEntity(oid, agree_text.getText().toString().trim()));
                 finish();
                 break;
             case R.id.agree_layout:
