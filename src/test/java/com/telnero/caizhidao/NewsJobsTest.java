@@ -174,10 +174,13 @@ public class NewsJobsTest {
         assertTrue(StandIn.requested("POST comment/commentfirst") && StandIn.requested("POST comment/comment"));
 
         // A comment that the server refuses is not posted.
+        StandIn.reset();
         StandIn.answer("comment/commentfirst", "{\"code\":\"500\",\"msg\":\"含有敏感词\",\"data\":null}");
         tap(article.findViewById(R.id.comment));
         send(article, "拒收的评论");
+        requested("POST comment/commentfirst");
         idle(300);
+        assertFalse(StandIn.requested("POST comment/comment"));
         assertEquals("5", text(article, R.id.comment_location_number));
         StandIn.reset();
 
